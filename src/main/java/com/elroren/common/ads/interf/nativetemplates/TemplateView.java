@@ -1,0 +1,109 @@
+package com.elroren.common.ads.interf.nativetemplates;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import app.common.res.StyleDefaults;
+import app.common.res.StyleableAttrs;
+import app.common.res.ViewIds;
+
+/**
+ * Hosts a native ad template: it inflates a layout chosen by XML attribute into itself, then
+ * caches the template's child views in the public fields.
+ */
+public class TemplateView extends FrameLayout {
+
+    public int layoutResId;
+
+    public Button ctaButton;
+    public TextView advertiserView;
+    public ImageView iconView;
+    public TextView headlineView;
+    public RatingBar ratingBar;
+    public TextView bodyView;
+    public ConstraintLayout rootLayout;
+
+    public TemplateView(final Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+
+        init(context, attributeSet);
+    }
+
+    /**
+     * Uses the templateViewLayout attribute, falling back to StyleDefaults.templateLayout when the
+     * XML leaves it unset.
+     */
+    protected int getLayoutResource(final TypedArray attributes) {
+        return attributes.getResourceId(StyleableAttrs.templateViewLayout, StyleDefaults.templateLayout);
+    }
+
+    public void init(Context context, AttributeSet attributeSet) {
+        // The attributes you want to retrieve
+        int[] attrs = StyleableAttrs.templateViewAttrs;
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attributeSet, attrs, 0, 0);
+        try {
+            layoutResId = getLayoutResource(ta);
+        } finally {
+            // Recycled in finally so the TypedArray is returned even if the lookup throws.
+            ta.recycle();
+        }
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Passing this as root attaches the template's views as children, so the findViewById
+        // calls below can reach them.
+        inflater.inflate(layoutResId, this);
+
+        // Must run after inflation because it looks up views inside the inflated template.
+        hideShimmer();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // Only called after XML inflation, so the fields stay null when the view is built in code.
+        super.onFinishInflate();
+
+        headlineView = findViewById(ViewIds.headline);
+        bodyView = findViewById(ViewIds.body);
+        advertiserView = findViewById(ViewIds.advertiser);
+        ratingBar = findViewById(ViewIds.ratingBar);
+        // Disabled so the bar only displays the rating and ignores touches.
+        ratingBar.setEnabled(false);
+        ctaButton = findViewById(ViewIds.cta);
+        iconView = findViewById(ViewIds.icon);
+        rootLayout = findViewById(ViewIds.rootLayout);
+    }
+
+    private void hideShimmer() {
+        ShimmerFrameLayout shimmerFrameLayout = findViewById(ViewIds.shimmer);
+        NativeAdView view = findViewById(ViewIds.nativeAdView);
+
+        // The shimmer view is optional in a template.
+        if (shimmerFrameLayout != null) {
+            shimmerFrameLayout.c();
+        }
+        view.setVisibility(GONE);
+    }
+
+    // --------------------------------------------------
+    /* Public Functions */
+    // --------------------------------------------------
+
+    public void setStyles(TemplateStyle styles) {
+        this.applyStyles();
+    }
+
+    public void applyStyles() {
+        throw null;
+    }
+}

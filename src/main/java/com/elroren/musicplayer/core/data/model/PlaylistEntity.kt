@@ -1,0 +1,27 @@
+package com.elroren.musicplayer.core.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * id is 0 when omitted; the parcel holds id then playlistName, read back in that order.
+ */
+class PlaylistEntity(val id: Long = 0, val playlistName: String) : Parcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PlaylistEntity> {
+            override fun createFromParcel(parcel: Parcel) = PlaylistEntity(
+                    parcel.readLong(), parcel.readString()!!)
+
+            override fun newArray(i: Int) = arrayOfNulls<PlaylistEntity>(i)
+        }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) = out.run {
+        writeLong(id)
+        writeString(playlistName)
+    }
+}

@@ -1,0 +1,66 @@
+package com.elroren.musicplayer.core.service
+
+import android.os.Handler
+import android.os.Message
+import kotlin.math.max
+
+class ProgressRefreshHandler(
+    private val callback: ProgressCallback,
+    private val intervalMs: Int,
+    private val idleIntervalMs: Int
+) : Handler() {
+
+    interface ProgressCallback {
+        fun onProgressChanged2(progress: Int, max: Int)
+    }
+
+    /**
+     * The message is obtained before removeMessages, so only earlier pending refreshes are dropped
+     * and at most one stays queued.
+     */
+    private fun scheduleRefresh(delayMs: Long) {
+        val msg = obtainMessage(MSG_REFRESH_PROGRESS)
+        removeMessages(MSG_REFRESH_PROGRESS)
+        sendMessageDelayed(msg, delayMs)
+    }
+
+    private fun refreshProgress(): Int {
+        val shuffleMode = MusicPlayerRemote.getShuffleMode()
+        val nextPosition = MusicPlayerRemote.getNextPosition()
+
+        if (nextPosition > 0) {
+            callback.onProgressChanged2(shuffleMode, nextPosition)
+        }
+
+        // While paused the loop keeps running at the slower idle interval.
+        if (!MusicPlayerRemote.isPlaying) {
+            return idleIntervalMs
+        }
+
+        // Wait until the next full interval, but at least 20 ms
+        return max(20, intervalMs - (shuffleMode % intervalMs))
+    }
+
+    fun startRefreshing() {
+        // Delay 1 makes the first refresh run almost at once.
+        scheduleRefresh(1)
+    }
+
+    fun stopRefreshing() {
+        removeMessages(MSG_REFRESH_PROGRESS)
+    }
+
+    override fun handleMessage(msg: Message) {
+        super.handleMessage(msg)
+
+        val what = msg.what
+        if (what == MSG_REFRESH_PROGRESS) {
+            val nextInterval = refreshProgress()
+            scheduleRefresh(nextInterval.toLong())
+        }
+    }
+
+    companion object {
+        const val MSG_REFRESH_PROGRESS = 1
+    }
+}

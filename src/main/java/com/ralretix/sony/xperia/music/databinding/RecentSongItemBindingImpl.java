@@ -1,0 +1,121 @@
+package com.ralretix.sony.xperia.music.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elroren.musicplayer.core.data.model.Song;
+import com.ralretix.sony.xperia.music.R;
+
+public class RecentSongItemBindingImpl extends RecentSongItemBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // Slot 1 is textArtist and slot 2 is textTitle. They are tagged in the layout, so only the
+    // three images are mapped by id.
+    sViewsWithIds.put(R.id.image, 3);
+    sViewsWithIds.put(R.id.imagePlaying, 4);
+    sViewsWithIds.put(R.id.imageSetting, 5);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  // views
+  @NonNull
+  private final CardView rootLayout;
+
+  public RecentSongItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // Size 6 covers root slot 0 plus slots 1-5.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private RecentSongItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[3]
+        , (ImageView) bindings[4]
+        , (ImageView) bindings[5]
+        , (AppCompatTextView) bindings[2]
+        , (AppCompatTextView) bindings[1]
+        );
+    // set the parent tag of this binding
+    this.rootLayout = (CardView) bindings[0];
+    this.rootLayout.setTag(null);
+    this.textTitle.setTag(null);
+    // Removes the binding tags from the bound texts, so getTag on them returns null.
+    this.textArtist.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // 0x2 is the full-refresh bit and 0x1 the song bit. The mask 0x3 in executeBindings catches
+      // either.
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void setSong(@Nullable Song Song) {
+    this.mSong = Song;
+    synchronized(this) {
+      // OR preserves a full refresh already pending.
+      mDirtyFlags |= 0x1L;
+    }
+    // binding id of the song variable
+    notifyPropertyChanged(5);
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Read and clear atomically. A setSong racing this pass leaves its bit set for the next run.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String songGetTitle = null;
+    java.lang.String songGetArtistName = null;
+    com.elroren.musicplayer.core.data.model.Song song = mSong;
+
+    // Either dirty bit rewrites both texts.
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read song != null
+      boolean songJavaLangObjectNull = (song) != (null);
+      // With a null song both strings stay null, so a recycled row is cleared rather than keeping
+      // old text.
+      if(songJavaLangObjectNull) {
+        // read song.getTitle()
+        songGetTitle = song.getTitle();
+        // read song.getArtistName()
+        songGetArtistName = song.getArtistName();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, songGetArtistName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textArtist, songGetTitle);
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.ralretix.sony.xperia.music.list
+
+import com.elroren.musicplayer.core.data.model.Song
+
+/**
+ * Actions a song row reports to its host.
+ */
+interface SongActionListener {
+    fun onSongPlay(song: Song)
+    fun onSongMenu(song: Song)
+    fun onSongLongClick(song: Song)
+}

@@ -1,0 +1,677 @@
+package com.ralretix.sony.xperia.music.player
+
+import android.app.Dialog
+import android.content.ContentUris
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.media.AudioManager
+import android.media.MediaMetadataRetriever
+import android.os.Bundle
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.FrameLayout
+import android.widget.SeekBar
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.content.ContextCompat
+import com.bullhead.equalizer.c_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.elroren.musicplayer.core.data.model.Song
+import com.elroren.musicplayer.core.service.MusicPlayerRemote
+import com.elroren.musicplayer.core.service.ProgressRefreshHandler
+import com.elroren.musicplayer.core.service.ServiceCallbacks
+import com.ralretix.sony.xperia.music.R
+import com.ralretix.sony.xperia.music.databinding.FragmentMainPlayerBinding
+import com.ralretix.sony.xperia.music.base.ServiceBoundActivity
+import com.ralretix.sony.xperia.music.base.SingleUseValue
+import com.ralretix.sony.xperia.music.ui.addtoplaylist.AddToPlaylistFragment
+import com.ralretix.sony.xperia.music.ui.main.MainActivity
+import com.ralretix.sony.xperia.music.ui.main.MainViewModel
+import com.ralretix.sony.xperia.music.utils.MusicUtils
+import com.ralretix.sony.xperia.music.utils.loadSongCover
+import e.a.a.a
+import g.a.a.d_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+/**
+ * Full-height bottom sheet for the current song. It takes progress from ProgressRefreshHandler and
+ * playback events through ServiceCallbacks once a ServiceBoundActivity host has registered it.
+ */
+class PlayerSheetFragment : BottomSheetDialogFragment(),
+    ProgressRefreshHandler.ProgressCallback, ServiceCallbacks, c_2.g_2 {
+
+    private lateinit var binding: FragmentMainPlayerBinding
+
+    private lateinit var progressViewUpdateHelper: ProgressRefreshHandler
+    private var equalizer: c_2? = null
+    private var needsReset: Boolean = true
+
+    private val playbackViewModel by sharedViewModel<MainPlayerViewModel>()
+    private val mainViewModel by sharedViewModel<MainViewModel>()
+
+    private var audioManager: AudioManager? = null
+
+    /**
+     * Returns 0 when there is no activity, since the metrics are never filled.
+     */
+    private val screenHeight: Int
+        get() {
+            val displayMetrics = DisplayMetrics()
+            activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+            return displayMetrics.heightPixels
+        }
+
+    private fun hideAllControls() {
+        binding.viewVisualizer.visibility = View.GONE
+        binding.waveVisualizer.visibility = View.GONE
+        binding.hifiVisualizer.visibility = View.GONE
+        binding.barVisualizer.visibility = View.GONE
+        binding.blastVisualizer.visibility = View.GONE
+        binding.circleLineVisualizer.visibility = View.GONE
+    }
+
+    private fun loadAlbumArt(song: Song) {
+        val mediaMetadataRetriever = MediaMetadataRetriever()
+        val songCover: Bitmap?
+        val bitmapFactoryOptions = BitmapFactory.Options()
+        if (activity != null) {
+            mediaMetadataRetriever.setDataSource(
+                activity!!,
+                ContentUris.withAppendedId(
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    song.id
+                )
+            )
+
+            // A file with no embedded picture yields null here and takes the text-avatar path.
+            val rawArt = mediaMetadataRetriever.embeddedPicture
+            if (rawArt != null) {
+                songCover = BitmapFactory.decodeByteArray(rawArt, 0, rawArt.size, bitmapFactoryOptions)
+            } else {
+                songCover = null
+            }
+            if (songCover != null) {
+                binding.image.setPadding(0, 0, 0, 0)
+                binding.image.setImageBitmap(songCover)
+                d_2.b(activity!!)
+                    .b(6)
+                    .a(songCover)
+                    .b(binding.imageBackground)
+            } else {
+                showTextAvatar(song)
+            }
+        }
+    }
+
+    private fun showTextAvatar(song: Song) {
+        if (activity == null) return
+        // Needs a non-empty title. Both title[0] and substring(0, 1) throw on an empty string.
+        val textAvatarColor = MusicUtils.pickColor(activity!!, song.title[0])
+
+        val drawable = a.a()
+            .a(song.title.substring(0, 1), textAvatarColor)
+
+        binding.image.loadSongCover(song)
+        d_2.b(activity!!)
+            .a(drawable.toBitmap(300, 300))
+            .b(binding.imageBackground)
+    }
+
+    private fun updateSongInfo(song: Song) {
+        binding.textTitleSong.text = song.title
+        binding.textArtist.text = if (TextUtils.isEmpty(song.artistName)) {
+            getString(R.string.unknown)
+        } else {
+            song.artistName
+        }
+
+        // onShuffleToggle only sets the play/pause icon from isPlaying, so every song change
+        // resyncs that icon.
+        onShuffleToggle()
+
+        // The seek bar and onProgressChanged2 share the scale of song.duration. A duration above
+        // Int.MAX_VALUE wraps when converted with toInt().
+        binding.seekbar.max = song.duration.toInt()
+        // The current time is reset only for Song.EMPTY. For a real song it is left to the
+        // progress callbacks.
+        if (song == Song.EMPTY) {
+            binding.textCurrentTime.text = MusicUtils.formatDuration(0)
+        }
+
+        binding.textDuration.text = MusicUtils.formatDuration(song.duration)
+
+        binding.imageFavorite.setImageResource(
+            if (song.isInDatabase) R.drawable.ic_favorite else R.drawable.ic_not_favorite
+        )
+
+        // The listeners are rebound on every song change, so each click acts on the song shown
+        // now, not on a song captured earlier.
+        binding.imageFavorite.setOnClickListener { v -> onFavoriteClick(song, v) }
+        binding.imageAddToPlaylist.setOnClickListener { v -> onAddToPlaylistClick(song, v) }
+        binding.viewVisualizer.setOnClickListener { v -> onQueueClick(v) }
+
+        // setDataSource can throw when the content URI cannot be read. Any exception falls back to
+        // the text avatar, so the cover view is always filled.
+        try {
+            loadAlbumArt(song)
+        } catch (ignored: Exception) {
+            showTextAvatar(song)
+        }
+    }
+
+    private fun onFavoriteClick(song: Song, v: View) {
+        mainViewModel.favoriteSong(song)
+    }
+
+    /**
+     * The fragment is added to layoutRoot with a back-stack entry, so onBackPressed and closeSheet
+     * pop it before the sheet is dismissed.
+     */
+    private fun onAddToPlaylistClick(song: Song, v: View) {
+        childFragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_out_down)
+            .addToBackStack(null)
+            .add(R.id.layoutRoot, AddToPlaylistFragment.newInstance(song), null)
+            .commit()
+    }
+
+    private fun onQueueClick(v: View) {
+        playbackViewModel.nextCycle()
+        updateControlsForMode()
+    }
+
+    private fun onSongsLoaded(event: SingleUseValue<*>) {
+        // A null result from take() is ignored, so no queue is opened.
+        val songs = event.take() as List<Song>?
+        if (songs != null) {
+            MusicPlayerRemote.openQueue(songs, 0, true)
+        }
+    }
+
+    private fun onFavoriteLoaded(event: SingleUseValue<*>) {
+        val inDatabase = event.take() as Boolean?
+        if (inDatabase != null) {
+            binding.imageFavorite.setImageResource(
+                if (inDatabase) R.drawable.ic_favorite else R.drawable.ic_not_favorite
+            )
+        }
+    }
+
+    /**
+     * This balances setEnabled(true) in setupViews.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        mainViewModel.setEnabled(false)
+    }
+
+    private fun onDialogShow(dialog: DialogInterface) {
+        val sheetDialog = dialog as BottomSheetDialog
+        configureSheet(sheetDialog)
+    }
+
+    private fun onDialogKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+        // Back is handled on any action except ACTION_UP, so one press calls onBackPressed once.
+        // Returning true consumes every key, back or not, so the dialog's own key handling never
+        // runs while this listener is set.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action != KeyEvent.ACTION_UP) {
+            onBackPressed()
+        }
+        return true
+    }
+
+    private fun onMenuClick(v: View) {
+        dismissAllowingStateLoss()
+        (activity as? MainActivity)?.openPlaylist()
+    }
+
+    private fun onMoreClick(v: View) {
+        dismissAllowingStateLoss()
+        (activity as? MainActivity)?.openSearch()
+    }
+
+    private fun onCloseClick(v: View) = dismissAllowingStateLoss()
+
+    private fun onPreviousClick(v: View) {
+        MusicPlayerRemote.skipToPrevious()
+    }
+
+    private fun onNextClick(v: View) {
+        MusicPlayerRemote.skipToNext()
+    }
+
+    private fun onPlayPauseClick(v: View) {
+        // With an empty queue, the button loads songs instead of toggling playback. The result
+        // arrives through songsLiveData and onSongsLoaded, which opens the queue at index 0.
+        if (MusicPlayerRemote.queue.isEmpty()) {
+            playbackViewModel.loadSongs()
+        } else {
+            if (MusicPlayerRemote.isPlaying) {
+                MusicPlayerRemote.pause()
+            } else {
+                MusicPlayerRemote.play()
+            }
+        }
+    }
+
+    private fun onRepeatClick(v: View) {
+        // Repeat modes 0 and 1 stop playback. Mode 2 toggles shuffle and then stops. Any other
+        // value changes nothing, and the icon is then redrawn from repeatMode.
+        when (MusicPlayerRemote.repeatMode) {
+            0 -> MusicPlayerRemote.stop()
+            1 -> MusicPlayerRemote.stop()
+            2 -> {
+                MusicPlayerRemote.toggleShuffle()
+                MusicPlayerRemote.stop()
+            }
+        }
+        updateRepeatIcon()
+    }
+
+    private fun onShuffleClick(v: View) {
+        MusicPlayerRemote.toggleShuffle()
+        updateShuffleIcon()
+    }
+
+    private fun onToggleViewClick(v: View) {
+        // The flag switches between the visualizer view and the cover image. updatePlayState
+        // redraws both states.
+        playbackViewModel.loaded = !playbackViewModel.loaded
+        updatePlayState()
+    }
+
+    private fun configureSheet(d: BottomSheetDialog) {
+        d.dismissWithAnimation = true
+
+        val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        val behavior: BottomSheetBehavior<*>
+        if (bottomSheet != null) {
+            behavior = BottomSheetBehavior.from(bottomSheet)
+            val layoutParams = bottomSheet.layoutParams
+
+            // With no activity, screenHeight would return 0, because the DisplayMetrics stay at
+            // their defaults. The sheet is dismissed instead of being sized to zero height.
+            if (activity == null) {
+                dismiss()
+                return
+            }
+
+            val windowHeight = screenHeight
+            // The sheet is sized to the full display height before being forced to STATE_EXPANDED,
+            // so the expanded sheet covers the whole screen.
+            layoutParams?.height = windowHeight
+            bottomSheet.layoutParams = layoutParams
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    fun attachToHost() {
+        val host = activity
+        if (host is ServiceBoundActivity) {
+            host.addListener(this)
+        }
+    }
+
+    /**
+     * setupViews needs the inflated binding, so inflation must come first. attachToHost then
+     * registers this fragment with a ServiceBoundActivity host for service callbacks.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentMainPlayerBinding.inflate(inflater, container, false)
+        setupViews()
+        attachToHost()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (dialog is BottomSheetDialog) {
+            val behavior = (dialog as BottomSheetDialog).behavior
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    // Snap back to expanded when a drag starts while needsReset is cleared
+                    if (newState == BottomSheetBehavior.STATE_DRAGGING && !needsReset) {
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    }
+                }
+
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                }
+            })
+        }
+    }
+
+    /**
+     * The fragment is unregistered from the host here, so service callbacks stop reaching it. This
+     * relies on binding having been inflated in onCreateView.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+
+        val host = activity
+        if (host is ServiceBoundActivity) {
+            host.removeListener(this)
+        }
+
+        binding.barVisualizer.c()
+        binding.hifiVisualizer.c()
+        binding.waveVisualizer.c()
+        binding.blastVisualizer.c()
+        binding.circleLineVisualizer.c()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        progressViewUpdateHelper.stop()
+    }
+
+    private fun updatePlayState() {
+        if (playbackViewModel.loaded) {
+            updateControlsForMode()
+            binding.image.visibility = View.INVISIBLE
+            binding.imageVisualizer.setColorFilter(
+                ContextCompat.getColor(requireContext(), R.color.white),
+                PorterDuff.Mode.SRC_IN
+            )
+        } else {
+            hideAllControls()
+            binding.image.visibility = View.VISIBLE
+            binding.imageVisualizer.setColorFilter(
+                ContextCompat.getColor(requireContext(), R.color.color_off),
+                PorterDuff.Mode.SRC_IN
+            )
+        }
+        onShuffleToggle()
+    }
+
+    fun closeSheet() {
+        childFragmentManager.popBackStack()
+    }
+
+    override fun onPlay() {
+    }
+
+    override fun onProgressChanged2(progress: Int, buffering2: Int) {
+        binding.seekbar.progress = progress
+        binding.textCurrentTime.text = MusicUtils.formatDuration(progress.toLong())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This start is balanced by the stop in onPause. progressViewUpdateHelper is created in
+        // setupViews, so onCreateView must run before onResume.
+        progressViewUpdateHelper.start()
+        if (dialog != null) {
+            // The key listener is set here rather than at creation, because the dialog exists by
+            // onResume.
+            dialog!!.setOnKeyListener { dialog, keyCode, event ->
+                onDialogKey(
+                    dialog,
+                    keyCode,
+                    event
+                )
+            }
+        }
+    }
+
+    override fun onMetaChanged() {
+        val song = MusicPlayerRemote.currentSong
+        // The progress is zeroed before the new song's max is set, so the old position is never
+        // drawn against the new duration.
+        binding.seekbar.progress = 0
+        updateSongInfo(song)
+    }
+
+    override fun onQueueChanged() {
+
+    }
+
+    override fun onNext() {
+        updateSongInfo(MusicPlayerRemote.currentSong)
+    }
+
+    override fun onPlaybackStopped() {
+
+    }
+
+    override fun onPrevious() {
+
+    }
+
+    override fun onShuffleToggle() {
+        if (MusicPlayerRemote.isPlaying) {
+            binding.imagePlayPause.setImageResource(R.drawable.ic_main_pause)
+        } else {
+            binding.imagePlayPause.setImageResource(R.drawable.ic_main_play)
+        }
+    }
+
+    override fun onRepeatToggle() {
+
+    }
+
+    /**
+     * A child fragment on the back stack, such as the add-to-playlist sheet, is popped first. The
+     * sheet itself is dismissed only when that stack is empty.
+     */
+    override fun onBackPressed() {
+        if (childFragmentManager.backStackEntryCount > 0) {
+            childFragmentManager.popBackStack()
+            needsReset = true
+            return
+        }
+
+        dismissAllowingStateLoss()
+    }
+
+    fun setupViews() {
+        mainViewModel.setEnabled(true)
+        equalizer = c_2.f_2()
+            .c(MusicPlayerRemote.previousPosition)
+            .d(true)
+            .b(Color.GREEN)
+            .a()
+        equalizer?.n2(this)
+
+        activity?.volumeControlStream = AudioManager.STREAM_MUSIC
+        // "audio" is the AUDIO_SERVICE name. The result is null when there is no activity.
+        audioManager = activity?.getSystemService("audio") as AudioManager?
+
+        progressViewUpdateHelper = ProgressRefreshHandler(this, 500, 0)
+
+        updateSongInfo(MusicPlayerRemote.currentSong)
+        updateRepeatIcon()
+        updateShuffleIcon()
+        updatePlayState()
+
+        binding.imagePlaylist.setOnClickListener { v -> onMenuClick(v) }
+        binding.imageSearch.setOnClickListener { v -> onMoreClick(v) }
+        binding.textTitleSong.isSelected = true
+        binding.imageBack.setOnClickListener { v -> onCloseClick(v) }
+
+        binding.imagePrevious.setOnClickListener { v -> onPreviousClick(v) }
+        binding.imageNext.setOnClickListener { v -> onNextClick(v) }
+
+        binding.imagePlayPause.setOnClickListener { v -> onPlayPauseClick(v) }
+        // onStartTrackingTouch pauses playback. Each user move then seeks and calls play again, so
+        // playback resumes at the dragged position.
+        binding.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                if (fromUser) {
+                    MusicPlayerRemote.seekTo(progress)
+                    MusicPlayerRemote.play()
+                    this@PlayerSheetFragment.onProgressChanged2(
+                        MusicPlayerRemote.nextPosition,
+                        MusicPlayerRemote.shuffleMode
+                    )
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                MusicPlayerRemote.pause()
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+        })
+
+        binding.imagePlayMode.setOnClickListener { v -> onRepeatClick(v) }
+        binding.imageShuffle.setOnClickListener { v -> onShuffleClick(v) }
+        binding.imageVisualizer.setOnClickListener { v -> onToggleViewClick(v) }
+
+        // With no AudioManager, both the max and the progress fall back to 0.
+        binding.volumeSeekbar.max = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 0
+        binding.volumeSeekbar.progress = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
+        // The listener is attached after the initial max and progress are set, so setup does not
+        // write the volume back. Flag 0 changes the volume without showing the system volume UI.
+        binding.volumeSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+            }
+        })
+
+        // observe model
+        playbackViewModel.songsLiveData.observe(viewLifecycleOwner) { event -> onSongsLoaded(event) }
+        mainViewModel.favoriteState.observe(viewLifecycleOwner) { event -> onFavoriteLoaded(event) }
+
+    }
+
+    /**
+     * The icons map mode 0 to loop-all, 1 to loop, and 2 to stop. Other values keep the current
+     * icon.
+     */
+    private fun updateRepeatIcon() {
+        if (context == null) return
+        when (MusicPlayerRemote.repeatMode) {
+            0 -> binding.imagePlayMode.setImageResource(R.drawable.ic_main_play_mode_loop_all)
+            1 -> binding.imagePlayMode.setImageResource(R.drawable.ic_main_play_mode_loop)
+            2 -> binding.imagePlayMode.setImageResource(R.drawable.ic_main_play_mode_stop)
+        }
+    }
+
+    private fun updateShuffleIcon() {
+        if (MusicPlayerRemote.queueSize == 1) {
+            binding.imageShuffle.setBackgroundResource(R.drawable.ic_btn_play_mode_select)
+        } else {
+            binding.imageShuffle.setBackgroundResource(R.drawable.ic_btn_play_mode_normal)
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // The title feature must be requested before the dialog is shown.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setOnShowListener { d -> onDialogShow(d) }
+
+        return dialog
+    }
+
+    private fun updateControlsForMode() {
+        binding.viewVisualizer.visibility = View.VISIBLE
+        // Exactly one of the five visualizers stays visible for cycleIndex 0 to 4. The other four
+        // get c() and are set to GONE. Any other index only makes viewVisualizer visible and
+        // leaves the rest as they were. MusicPlayerRemote.previousPosition is passed on as the
+        // audio session id, and -1 skips that call.
+        when (playbackViewModel.cycleIndex) {
+            0 -> {
+                binding.hifiVisualizer.c()
+                binding.barVisualizer.c()
+                binding.blastVisualizer.c()
+                binding.circleLineVisualizer.c()
+
+                binding.waveVisualizer.visibility = View.VISIBLE
+                binding.hifiVisualizer.visibility = View.GONE
+                binding.barVisualizer.visibility = View.GONE
+                binding.blastVisualizer.visibility = View.GONE
+                binding.circleLineVisualizer.visibility = View.GONE
+                if (MusicPlayerRemote.previousPosition != -1) {
+                    binding.waveVisualizer.setAudioSessionId(MusicPlayerRemote.previousPosition)
+                }
+            }
+            1 -> {
+                binding.waveVisualizer.c()
+                binding.barVisualizer.c()
+                binding.blastVisualizer.c()
+                binding.circleLineVisualizer.c()
+
+                binding.waveVisualizer.visibility = View.GONE
+                binding.hifiVisualizer.visibility = View.VISIBLE
+                binding.barVisualizer.visibility = View.GONE
+                binding.blastVisualizer.visibility = View.GONE
+                binding.circleLineVisualizer.visibility = View.GONE
+                if (MusicPlayerRemote.previousPosition != -1) {
+                    binding.hifiVisualizer.setAudioSessionId(MusicPlayerRemote.previousPosition)
+                }
+            }
+            2 -> {
+                binding.hifiVisualizer.c()
+                binding.waveVisualizer.c()
+                binding.blastVisualizer.c()
+                binding.circleLineVisualizer.c()
+
+                binding.waveVisualizer.visibility = View.GONE
+                binding.hifiVisualizer.visibility = View.GONE
+                binding.barVisualizer.visibility = View.VISIBLE
+                binding.blastVisualizer.visibility = View.GONE
+                binding.circleLineVisualizer.visibility = View.GONE
+                if (MusicPlayerRemote.previousPosition != -1) {
+                    binding.barVisualizer.setAudioSessionId(MusicPlayerRemote.previousPosition)
+                }
+            }
+            3 -> {
+                binding.hifiVisualizer.c()
+                binding.waveVisualizer.c()
+                binding.barVisualizer.c()
+                binding.circleLineVisualizer.c()
+
+                binding.waveVisualizer.visibility = View.GONE
+                binding.hifiVisualizer.visibility = View.GONE
+                binding.barVisualizer.visibility = View.GONE
+                binding.blastVisualizer.visibility = View.VISIBLE
+                binding.circleLineVisualizer.visibility = View.GONE
+                if (MusicPlayerRemote.previousPosition != -1) {
+                    binding.blastVisualizer.setAudioSessionId(MusicPlayerRemote.previousPosition)
+                }
+            }
+            4 -> {
+                binding.hifiVisualizer.c()
+                binding.waveVisualizer.c()
+                binding.barVisualizer.c()
+                binding.blastVisualizer.c()
+
+                binding.waveVisualizer.visibility = View.GONE
+                binding.hifiVisualizer.visibility = View.GONE
+                binding.barVisualizer.visibility = View.GONE
+                binding.blastVisualizer.visibility = View.GONE
+                binding.circleLineVisualizer.visibility = View.VISIBLE
+                if (MusicPlayerRemote.previousPosition != -1) {
+                    binding.circleLineVisualizer.setAudioSessionId(MusicPlayerRemote.previousPosition)
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        fun newInstance(): PlayerSheetFragment {
+            return PlayerSheetFragment()
+        }
+    }
+
+}

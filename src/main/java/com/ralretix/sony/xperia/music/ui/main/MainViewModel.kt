@@ -1,0 +1,110 @@
+package com.ralretix.sony.xperia.music.ui.main
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.elroren.musicplayer.core.data.local.toSong
+import com.elroren.musicplayer.core.data.model.Playlist
+import com.elroren.musicplayer.core.data.model.Song
+import com.ralretix.sony.xperia.music.base.SingleUseValue
+import com.ralretix.sony.xperia.music.detail.DetailData
+import core.data.repository.FavoriteRepository
+import core.data.repository.HistoryRepository
+import core.data.repository.PlaylistRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MainViewModel constructor(private val historyRepository: HistoryRepository,
+                                private val playlistRepository: PlaylistRepository,
+                                private val favoriteRepository: FavoriteRepository) : ViewModel() {
+    var settings: DetailData? = null
+    var viewMode: Int = 2
+        private set
+    var enabled: Boolean = false
+    val favoriteResult = MutableLiveData<SingleUseValue<Boolean>>()
+    val songResult = MutableLiveData<SingleUseValue<Song>>()
+    val playlistResult = MutableLiveData<SingleUseValue<Playlist>>()
+    val songsResult = MutableLiveData<SingleUseValue<List<Song>>>()
+    val favoriteState = MutableLiveData<SingleUseValue<Boolean>>()
+    val booleanState = MutableLiveData<Boolean>()
+    val countResult = MutableLiveData<SingleUseValue<Int>>()
+    val indexResult = MutableLiveData<SingleUseValue<Int>>()
+
+    fun addToHistory(song: Song) {
+        if (song == Song.empty) {
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            historyRepository.add(song)
+        }
+    }
+
+    fun addSongsToPlaylist(playlist: Playlist, songs: List<Song>, flag: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // -123 is the id of the favorites playlist
+            if (playlist.playlistId == -123L) {
+                // favoriteSong toggles on song.isInDatabase, so a song already stored is removed
+                // here, not added. Each call launches its own coroutine, so the result below can
+                // post before those writes finish.
+                songs.forEach { song ->
+                    favoriteSong(song)
+                }
+                playlistResult.postValue(SingleUseValue(playlist))
+                return@launch
+            }
+            val addSongs = playlistRepository.addSongs(songs, playlist.playlistId)
+            if (addSongs) {
+                playlistResult.postValue(SingleUseValue(playlist))
+            } else {
+                // Failure is signalled with the empty sentinel rather than an error.
+                playlistResult.postValue(SingleUseValue(Playlist.empty))
+            }
+        }
+    }
+
+
+    fun deleteSongFromPlaylist(playlistId: Long?, song: Song) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // A null playlistId does nothing and posts no result.
+            playlistId?.let {
+                if (it == -123L) {
+                    favoriteRepository.remove(song)
+                } else {
+                    playlistRepository.removeSong(it, song)
+                }
+                // Posted whatever the repository call did; its outcome is not checked.
+                songResult.postValue(SingleUseValue(song))
+            }
+
+        }
+    }
+
+
+    fun favoriteSong(song: Song) {
+        if (song == Song.empty) {
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val favorite = song.isInDatabase
+            if (favorite) {
+                favoriteRepository.remove(song)
+            } else {
+                favoriteRepository.add(song)
+            }
+            // The full favorites list is reloaded after the change, so observers get the stored
+            // state, not a local edit.
+            val map = favoriteRepository.all().map { it.toSong() }
+            songsResult.postValue(SingleUseValue(map))
+            // Reports the new state, which is the inverse of the flag read before the write.
+            favoriteState.postValue(SingleUseValue(!favorite))
+        }
+
+    }
+
+    fun postCount(count: Int) {
+        // Uses value, not postValue, so this must be called on the main thread.
+        countResult.value = SingleUseValue(count)
+    }
+
+    companion object {}
+}
