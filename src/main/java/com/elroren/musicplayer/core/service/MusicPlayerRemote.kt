@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.elroren.musicplayer.core.data.model.Song
 import musicplayer.shared.lib.core.R
-import musicplayer.shared.lib.core.data.repository.SongRepository
+import com.elroren.musicplayer.core.data.repository.SongRepository
 import org.koin.core.component.KoinComponent
 import java.util.ArrayList
 import java.util.Random

@@ -24,7 +24,7 @@ class MainApplication : Application() {
             androidLogger()
             androidContext(this@MainApplication)
             loadKoinModules(CoreModule.getModule())
-            loadKoinModules(MusicModule.getModule())
+            loadKoinModules(MusicModule.module)
         }
     }
 }

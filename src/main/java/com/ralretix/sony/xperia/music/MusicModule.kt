@@ -1,10 +1,10 @@
 package com.ralretix.sony.xperia.music
 
 import androidx.room.Room
-import app.player.core.data.source.repository.FavoriteRepository
-import app.player.core.data.source.repository.FavoriteRepositoryImpl
-import app.player.core.data.source.repository.HistoryRepository
-import app.player.core.data.source.repository.HistoryRepositoryImpl
+import com.elroren.musicplayer.core.data.repository.FavoriteRepository
+import com.elroren.musicplayer.core.data.repository.FavoriteRepositoryImpl
+import com.elroren.musicplayer.core.data.repository.HistoryRepository
+import com.elroren.musicplayer.core.data.repository.HistoryRepositoryImpl
 import app.search.SearchViewModel
 import com.elroren.musicplayer.core.data.local.MusicDatabase
 import com.ralretix.sony.xperia.music.ui.addtoplaylist.AddToPlaylistViewModel

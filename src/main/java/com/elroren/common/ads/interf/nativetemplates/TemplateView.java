@@ -35,6 +35,8 @@ public class TemplateView extends FrameLayout {
     public TextView bodyView;
     public ConstraintLayout rootLayout;
 
+    private TemplateStyle styles;
+
     public TemplateView(final Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
@@ -90,7 +92,7 @@ public class TemplateView extends FrameLayout {
 
         // The shimmer view is optional in a template.
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.hideShimmer();
         }
         view.setVisibility(GONE);
     }
@@ -100,10 +102,19 @@ public class TemplateView extends FrameLayout {
     // --------------------------------------------------
 
     public void setStyles(TemplateStyle styles) {
+        this.styles = styles;
         this.applyStyles();
     }
 
     public void applyStyles() {
-        throw null;
+        // The views are null when the template was built in code, so each is checked.
+        if (styles.backgroundColor != null && rootLayout != null) {
+            rootLayout.setBackgroundColor(styles.backgroundColor);
+        }
+        if (styles.textColor != null) {
+            for (TextView view : new TextView[]{headlineView, bodyView, advertiserView, ctaButton}) {
+                if (view != null) view.setTextColor(styles.textColor);
+            }
+        }
     }
 }

@@ -2,11 +2,15 @@ package com.elroren.musicplayer.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 
 /**
  * id is 0 when omitted; the parcel holds id then playlistName, read back in that order.
  */
-class PlaylistEntity(val id: Long = 0, val playlistName: String) : Parcelable {
+@Entity(tableName = "playlists", indices = [Index(value = ["playlistName"], unique = true)])
+class PlaylistEntity(@PrimaryKey(autoGenerate = true) val id: Long = 0, val playlistName: String) : Parcelable {
 
     companion object {
         @JvmField

@@ -2,11 +2,15 @@ package com.elroren.musicplayer.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 
 /**
  * Carries the Song fields plus id and playlistId. id is 0 when omitted.
  */
-class SongEntity(val id: Long = 0, val playlistId: Long,
+@Entity(tableName = "songs", indices = [Index(value = ["playlistId", "songId"], unique = true)])
+class SongEntity(@PrimaryKey(autoGenerate = true) val id: Long = 0, val playlistId: Long,
                  val songId: Long,
                  val title: String,
                  val trackNumber: Int, val discNumber: Int, val duration: Long,

@@ -19,7 +19,7 @@ abstract class BindingFragment<B : ViewDataBinding> : Fragment() {
     abstract fun observeViewModel()
 
     // Shared with the hosting activity.
-    val viewModel by sharedViewModel<MainViewModel>()
+    val mainViewModel by sharedViewModel<MainViewModel>()
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -37,7 +37,7 @@ abstract class BindingFragment<B : ViewDataBinding> : Fragment() {
 
     fun setLoading(loading: Boolean) {
         // The flag lives in the shared view model, so the host activity sees it.
-        viewModel.booleanState.set(loading)
+        mainViewModel.booleanState.value = loading
     }
 
     fun showToast(message: String) {

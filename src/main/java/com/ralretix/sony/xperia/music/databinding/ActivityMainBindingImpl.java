@@ -84,4 +84,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // The only work is flushing the child, since this binding has nothing of its own to set.
         ViewDataBinding.executeBindingsOn(appBarMain);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

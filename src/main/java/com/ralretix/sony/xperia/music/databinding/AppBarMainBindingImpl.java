@@ -86,4 +86,14 @@ public class AppBarMainBindingImpl extends AppBarMainBinding {
         // Nothing is bound locally, so executing just flushes the child.
         ViewDataBinding.executeBindingsOn(contentMain);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

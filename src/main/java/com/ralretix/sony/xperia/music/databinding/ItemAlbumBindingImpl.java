@@ -99,4 +99,18 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
     }
     // dirty flag: bit 0 album changed, bit 1 full rebind requested
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ralretix.sony.xperia.music.BR.album == variableId) {
+            setAlbum((com.elroren.musicplayer.core.data.model.Album) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -127,7 +127,7 @@ public class ItemArtistBindingImpl extends ItemArtistBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (artist != null) {
                 artistSongs = artist.getSongs();
-                artistName = artist.getName();
+                artistName = artist.getArtistName();
             }
 
 
@@ -143,5 +143,19 @@ public class ItemArtistBindingImpl extends ItemArtistBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, artistName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, artistSongsSize1Str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ralretix.sony.xperia.music.BR.artist == variableId) {
+            setArtist((com.elroren.musicplayer.core.data.model.Artist) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -119,4 +119,18 @@ public class ItemGenreBindingImpl extends ItemGenreBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, genreName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ralretix.sony.xperia.music.BR.genre == variableId) {
+            setGenre((com.elroren.musicplayer.core.data.model.Genre) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

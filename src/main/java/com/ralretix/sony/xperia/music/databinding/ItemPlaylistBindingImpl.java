@@ -115,7 +115,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (playlist != null) {
                 playlistSongs = playlist.getSongs();
-                playlistPlaylistName = playlist.getPlaylistName();
+                playlistPlaylistName = playlist.getName();
             }
 
 
@@ -130,5 +130,19 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, playlistSongsSize1Str);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, playlistPlaylistName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ralretix.sony.xperia.music.BR.playlist == variableId) {
+            this.mPlaylist = (com.elroren.musicplayer.core.data.model.Playlist) variable;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

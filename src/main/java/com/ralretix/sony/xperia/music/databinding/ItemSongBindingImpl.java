@@ -108,4 +108,18 @@ public class ItemSongBindingImpl extends ItemSongBinding {
     }
     // dirty flag: bit 0 song changed, bit 1 full rebind requested
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ralretix.sony.xperia.music.BR.song == variableId) {
+            setSong((com.elroren.musicplayer.core.data.model.Song) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -110,8 +110,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
       if (playlist != null) {
         // read playlist.getSongs()
         playlistGetSongs = playlist.getSongs();
-        // read playlist.getPlaylistName()
-        localTextTitle = playlist.getPlaylistName();
+        // read playlist.getName()
+        localTextTitle = playlist.getName();
       } else {
         // A null playlist clears the title instead of leaving the previous row's text.
         localTextTitle = null;
@@ -129,5 +129,19 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textNumberSong, localTextNumberSong);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, localTextTitle);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.ralretix.sony.xperia.music.BR.playlist == variableId) {
+      setPlaylist((com.elroren.musicplayer.core.data.model.Playlist) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

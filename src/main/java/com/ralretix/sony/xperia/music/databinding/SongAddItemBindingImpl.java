@@ -116,4 +116,18 @@ public class SongAddItemBindingImpl extends SongAddItemBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textArtist, songGetTitle);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.ralretix.sony.xperia.music.BR.song == variableId) {
+      setSong((com.elroren.musicplayer.core.data.model.Song) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

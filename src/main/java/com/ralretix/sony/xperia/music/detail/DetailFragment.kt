@@ -14,7 +14,7 @@ import com.elroren.musicplayer.core.service.MusicPlayerRemote
 import com.ralretix.sony.xperia.music.R
 import com.ralretix.sony.xperia.music.base.ServiceBoundFragment
 import com.ralretix.sony.xperia.music.databinding.PlaylistDetailBinding
-import com.ralretix.sony.xperia.music.ui.list.SongActionListener
+import com.ralretix.sony.xperia.music.list.SongActionListener
 import com.ralretix.sony.xperia.music.list.SongAdapter
 import com.ralretix.sony.xperia.music.playlist.PlaylistViewModel
 import com.ralretix.sony.xperia.music.ui.main.MainActivity
@@ -28,8 +28,7 @@ import java.util.Random
 
 class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnClickListener{
 
-    override val layoutId: Int
-        get() = R.layout.fragment_detail
+    override fun getLayoutId(): Int = R.layout.fragment_detail
 
     private val viewModel3 by sharedViewModel<PlaylistViewModel>()
 
@@ -55,7 +54,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
         // Read here rather than in initViews because showSongs below hands this flag to
         // SongAdapter, so it must be set before line 57 runs.
         isPlaylistDetail = arguments?.getBoolean("EXTRA_PLAYLIST_DETAIL", false) ?: false
-        viewModel.detail?.let { detail ->
+        mainViewModel.detail?.let { detail ->
             binding.textTitle.text = detail.title
             showSongs(detail.songs)
             binding.imageBack.setOnClickListener {
@@ -73,21 +72,21 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
                 binding.recyclerContent.adapter?.notifyDataSetChanged()
             }
             binding.llShuffle.visibility = if(detail.songs.isNotEmpty()) View.VISIBLE else View.GONE
-            viewModel.songsLoaded.observe(viewLifecycleOwner, Observer { event ->
+            mainViewModel.songsResult.observe(viewLifecycleOwner, Observer { event ->
                 // Only the playlist with id -123 takes reloaded songs
-                if(viewModel.detail?.id == -123L) {
-                    event.getContentIfNotHandled().takeIf {
+                if(mainViewModel.detail?.id == -123L) {
+                    event.take().takeIf {
                         it != null
                     }?.let {
                         showSongs(it)
                         // Writes the reloaded list back so later reads of the detail's songs use
                         // it.
-                        viewModel.detail?.songs = it
+                        mainViewModel.detail?.songs = it
                     }
                 }
             })
-            viewModel.songUpdated.observe(viewLifecycleOwner, Observer { event ->
-                event.getContentIfNotHandled().takeIf {
+            mainViewModel.songResult.observe(viewLifecycleOwner, Observer { event ->
+                event.take().takeIf {
                     it != null
                 }?.let {
                     (binding.recyclerContent.adapter as? SongAdapter)?.removeSong(it)
@@ -97,21 +96,21 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
         // With no songs the cover is loaded from null; delete is hidden for everything but
         // playlists.
         if(!isPlaylistDetail) {
-            binding.imagePlaylist.loadSongCover(viewModel.detail?.songs?.firstOrNull())
+            binding.imagePlaylist.loadSongCover(mainViewModel.detail?.songs?.firstOrNull())
             binding.imageDelete.visibility =View.GONE
         } else {
-            binding.imagePlaylist.applyIconForId(viewModel.detail?.id)
+            binding.imagePlaylist.applyIconForId(mainViewModel.detail?.id)
             // The playlists with ids -123 and -100 can't be deleted
-            binding.imageDelete.visibility =  if(viewModel.detail?.id ==
+            binding.imageDelete.visibility =  if(mainViewModel.detail?.id ==
                 -123L ||
-                viewModel.detail?.id == -100L) View.GONE
+                mainViewModel.detail?.id == -100L) View.GONE
             else
                 View.VISIBLE
         }
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         setLoading(false)
     }
 
@@ -160,7 +159,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
         when (v?.id) {
             R.id.llShuffle -> {
                 // A null or empty list does nothing here, with no toast.
-                viewModel.detail?.songs.takeIf { !it.isNullOrEmpty() }?.let {
+                mainViewModel.detail?.songs.takeIf { !it.isNullOrEmpty() }?.let {
                     MusicPlayerRemote.playRandom(it, true)
                 }
             }
@@ -176,7 +175,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
         binding.textNumberSong.text = resources.getString(R.string.text_number_song, songs.size)
         val songActionListener = object : SongActionListener {
             override fun onSongMenu(song: Song) {
-                (activity as? MainActivity)?.showSongMenu(song)
+                (activity as? MainActivity)?.openSong(song)
             }
 
             override fun onSongPlay(song: Song) {
@@ -186,8 +185,8 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
             }
 
             override fun onSongLongClick(song: Song) {
-                viewModel.detail?.let {
-                    viewModel.removeSong(it.id, song)
+                mainViewModel.detail?.let {
+                    mainViewModel.deleteSongFromPlaylist(it.id, song)
                 }
             }
 
@@ -199,7 +198,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
 
     private fun showDeleteConfirm() {
         // Without an id there is nothing to delete, so no dialog is shown.
-        val id = viewModel.detail?.id ?: return
+        val id = mainViewModel.detail?.id ?: return
         val dialog = AlertDialog.Builder(activity)
             .setCancelable(false)
             .setTitle(R.string.confirm_delete_playlist_title)

@@ -67,7 +67,7 @@ class HomeFragment : BindingFragment<HomeBinding>(), View.OnClickListener {
             }
 
             override fun onAddToPlaylist(song: Song) {
-                (activity as? MainActivity)?.addToPlaylist(song)
+                (activity as? MainActivity)?.openSong(song)
             }
 
         }
@@ -84,7 +84,7 @@ class HomeFragment : BindingFragment<HomeBinding>(), View.OnClickListener {
             }
 
             override fun onAddToPlaylist(song: Song) {
-                (activity as? MainActivity)?.addToPlaylist(song)
+                (activity as? MainActivity)?.openSong(song)
             }
 
         }
@@ -100,7 +100,7 @@ class HomeFragment : BindingFragment<HomeBinding>(), View.OnClickListener {
             }
 
             override fun onAddToPlaylist(song: Song) {
-                (activity as? MainActivity)?.addToPlaylist(song)
+                (activity as? MainActivity)?.openSong(song)
             }
 
         }
@@ -116,7 +116,7 @@ class HomeFragment : BindingFragment<HomeBinding>(), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         if (v?.id == R.id.textViewAllQueue) {
-            (requireActivity() as MainActivity).showQueue()
+            (requireActivity() as MainActivity).showPlayQueue()
         }
     }
 }

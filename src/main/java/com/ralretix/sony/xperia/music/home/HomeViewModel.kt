@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elroren.musicplayer.core.data.model.Song
 import com.elroren.musicplayer.core.service.MusicPlayerRemote
-import player.core.music.data.SongMapper
-import player.core.music.data.source.repository.HistoryRepository
-import player.core.music.data.source.repository.SongRepository
+import com.elroren.musicplayer.core.data.local.SongMapper
+import com.elroren.musicplayer.core.data.repository.HistoryRepository
+import com.elroren.musicplayer.core.data.repository.SongRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

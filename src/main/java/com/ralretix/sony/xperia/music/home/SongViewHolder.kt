@@ -53,7 +53,7 @@ class SongViewHolder(
     }
 
     fun bindSong(song: Song) {
-        binding.song = song
+        binding.setSong(song)
         // The indicator image is loaded on every bind; the visibility below decides whether it
         // shows.
         Glide.with(itemView.context).load(R.raw.icon_song_playing).into(binding.imagePlaying)

@@ -7,7 +7,7 @@ import com.ralretix.sony.xperia.music.base.BindingFragment
 import com.ralretix.sony.xperia.music.databinding.MainBinding
 
 class LibraryFragment : BindingFragment<MainBinding>() {
-    override val layoutId: Int = R.layout.fragment_library
+    override fun getLayoutId(): Int = R.layout.fragment_library
 
     override fun initViews() {
 
@@ -16,7 +16,7 @@ class LibraryFragment : BindingFragment<MainBinding>() {
     override fun onResume() {
         super.onResume()
 
-        loading = true
+        setLoading(true)
     }
 
     override fun observeViewModel() {
@@ -33,11 +33,11 @@ class LibraryFragment : BindingFragment<MainBinding>() {
 
                 // Turns the swiped page back into a menu id, so the selected menu follows the
                 // pager.
-                viewModel.setSelectedMenuId(position.menuIdForPosition)
+                mainViewModel.selectNavItem(position.menuIdForPosition)
             }
         })
 
-        viewModel.scrollToMenuId().observe(viewLifecycleOwner) { scrollToId ->
+        mainViewModel.librarySection.observe(viewLifecycleOwner) { scrollToId ->
             scrollToId.take()?.let { id ->
                 binding.viewPager.post {
                     binding.viewPager.setCurrentItem(id.positionForMenuId)

@@ -16,7 +16,7 @@ class LibraryPagerAdapter(
      * match SongListFragment's checks.
      */
     override fun createFragment(position: Int): Fragment = when (position) {
-        0 -> PlaylistFragment.create()
+        0 -> PlaylistFragment.newInstance()
         else -> SongListFragment.newInstance(position)
     }
 

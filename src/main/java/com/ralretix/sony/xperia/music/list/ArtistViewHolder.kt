@@ -10,6 +10,6 @@ class ArtistViewHolder(private val binding: ItemArtistBinding) : RecyclerView.Vi
         binding.setArtist(artist)
 
         // The cover comes from the first song, so an artist with no songs makes first() throw.
-        binding.image.loadSongCover(artist.songs.first())
+        binding.imageView.loadSongCover(artist.songs.first())
     }
 }

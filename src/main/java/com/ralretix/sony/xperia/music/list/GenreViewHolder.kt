@@ -10,7 +10,7 @@ class GenreViewHolder(private val binding: ItemGenreBinding) : RecyclerView.View
         binding.setGenre(genre)
 
         // The cover comes from songs[0], so a genre with no songs throws here.
-        binding.imageAlbum.loadSongCover(genre.songs[0])
+        binding.imageView.loadSongCover(genre.songs[0])
 
         binding.executePendingBindings()
     }

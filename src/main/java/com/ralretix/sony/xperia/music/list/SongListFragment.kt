@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pub.devrel.easypermissions.EasyPermissions
 
 class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
-    override val layoutId: Int = R.layout.fragment_list
+    override fun getLayoutId(): Int = R.layout.fragment_list
 
     // Shared with the activity, so each page ignores the lists that are not its own
     private val viewModel: ListViewModel by sharedViewModel()
@@ -28,7 +28,7 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
 
     override fun initViews() {
         // Nothing loads until permissions are granted. A later reloadEvent runs this again.
-        if (EasyPermissions.hasPermissions(requireActivity(), *MainActivity.requiredPermissions())) {
+        if (EasyPermissions.hasPermissions(requireActivity(), *MainActivity.PERMISSIONS)) {
             when (stateType) {
                 3 -> viewModel.loadSongs()
                 2 -> viewModel.loadAlbums()
@@ -48,15 +48,15 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
 
             // The adapter gets its own copy. Playback indexes into the original list, so the queue
             // position matches what was emitted.
-            val songAdapter = SongAdapter(viewState.value.toMutableList(), object : SongActionListener {
+            val songAdapter = SongAdapter(viewState.peek().toMutableList(), object : SongActionListener {
                 override fun onSongPlay(song: Song) {
                     // indexOf returns the first equal song, so with duplicates playback starts at
                     // the earliest one.
-                    MusicPlayerRemote.openQueue(viewState.value, viewState.value.indexOf(song), true)
+                    MusicPlayerRemote.openQueue(viewState.peek(), viewState.peek().indexOf(song), true)
                 }
 
                 override fun onSongMenu(song: Song) {
-                    (activity as? MainActivity)?.showSongOptions(song)
+                    (activity as? MainActivity)?.openSong(song)
                 }
 
                 override fun onSongLongClick(song: Song) {
@@ -71,7 +71,7 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
         viewModel.albumsLiveData.observe(viewLifecycleOwner, Observer { viewState ->
             if (stateType != 2) return@Observer
 
-            val albumAdapter = AlbumAdapter(viewState.value) { album ->
+            val albumAdapter = AlbumAdapter(viewState.peek()) { album ->
                 startPlayback(album.albumName, album.songs)
             }
 
@@ -83,8 +83,8 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
         viewModel.artistsLiveData.observe(viewLifecycleOwner, Observer { viewState ->
             if (stateType != 1) return@Observer
 
-            val artistAdapter = ArtistAdapter(viewState.value) { artist ->
-                startPlayback(artist.artistName, artist.songs)
+            val artistAdapter = ArtistAdapter(viewState.peek()) { artist ->
+                startPlayback(artist.getArtistName(), artist.songs)
             }
 
             binding.recyclerContent.layoutManager = LinearLayoutManager(activity)
@@ -94,7 +94,7 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
         viewModel.genresLiveData.observe(viewLifecycleOwner, Observer { viewState ->
             if (stateType != 4) return@Observer
 
-            val genreAdapter = GenreAdapter(viewState.value) { genre ->
+            val genreAdapter = GenreAdapter(viewState.peek()) { genre ->
                 startPlayback(genre.name, genre.songs)
             }
 
@@ -103,8 +103,8 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
         })
 
         // Reloads only when the event's value is true.
-        remoteViewModel.reloadEvent().observe(viewLifecycleOwner, Observer { viewState ->
-            if (viewState.value) initViews()
+        mainViewModel.permissionGranted.observe(viewLifecycleOwner, Observer { viewState ->
+            if (viewState.peek()) initViews()
         })
     }
 
@@ -113,7 +113,7 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
      * screen.
      */
     private fun startPlayback(title: String, songs: List<Song>) {
-        remoteViewModel.setDetailData(DetailData(title, songs))
+        mainViewModel.detail = DetailData(title, songs)
 
         (activity as? MainActivity)?.openDetail(false)
     }

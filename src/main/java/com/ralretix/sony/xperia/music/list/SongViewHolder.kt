@@ -16,7 +16,7 @@ class SongViewHolder(
     private val inPlaylist: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(song: Song) {
-        binding.song = song
+        binding.setSong(song)
         Glide.with(itemView.context)
             .load(R.raw.icon_song_playing)
             .into(binding.imagePlaying)

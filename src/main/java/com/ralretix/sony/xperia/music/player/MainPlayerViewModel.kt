@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elroren.musicplayer.core.data.model.Song
 import com.ralretix.sony.xperia.music.base.SingleUseValue
-import musicplayer.core.data.source.repository.songs.SongRepository
+import com.elroren.musicplayer.core.data.repository.SongRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

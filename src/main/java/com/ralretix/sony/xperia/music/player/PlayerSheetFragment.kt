@@ -22,7 +22,7 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.content.ContextCompat
-import com.bullhead.equalizer.c_2
+import com.bullhead.equalizer.EqualizerFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -39,8 +39,8 @@ import com.ralretix.sony.xperia.music.ui.main.MainActivity
 import com.ralretix.sony.xperia.music.ui.main.MainViewModel
 import com.ralretix.sony.xperia.music.utils.MusicUtils
 import com.ralretix.sony.xperia.music.utils.loadSongCover
-import e.a.a.a
-import g.a.a.d_2
+import com.amulyakhare.textdrawable.TextDrawable
+import jp.wasabeef.blurry.Blurry
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -48,12 +48,12 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * playback events through ServiceCallbacks once a ServiceBoundActivity host has registered it.
  */
 class PlayerSheetFragment : BottomSheetDialogFragment(),
-    ProgressRefreshHandler.ProgressCallback, ServiceCallbacks, c_2.g_2 {
+    ProgressRefreshHandler.ProgressCallback, ServiceCallbacks, EqualizerFragment.OnBackPressedListener {
 
     private lateinit var binding: FragmentMainPlayerBinding
 
     private lateinit var progressViewUpdateHelper: ProgressRefreshHandler
-    private var equalizer: c_2? = null
+    private var equalizer: EqualizerFragment? = null
     private var needsReset: Boolean = true
 
     private val playbackViewModel by sharedViewModel<MainPlayerViewModel>()
@@ -103,10 +103,10 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
             if (songCover != null) {
                 binding.image.setPadding(0, 0, 0, 0)
                 binding.image.setImageBitmap(songCover)
-                d_2.b(activity!!)
-                    .b(6)
-                    .a(songCover)
-                    .b(binding.imageBackground)
+                Blurry.with(activity!!)
+                    .radius(6)
+                    .from(songCover)
+                    .into(binding.imageBackground)
             } else {
                 showTextAvatar(song)
             }
@@ -118,13 +118,13 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         // Needs a non-empty title. Both title[0] and substring(0, 1) throw on an empty string.
         val textAvatarColor = MusicUtils.pickColor(activity!!, song.title[0])
 
-        val drawable = a.a()
-            .a(song.title.substring(0, 1), textAvatarColor)
+        val drawable = TextDrawable.builder()
+            .buildRect(song.title.substring(0, 1), textAvatarColor)
 
         binding.image.loadSongCover(song)
-        d_2.b(activity!!)
-            .a(drawable.toBitmap(300, 300))
-            .b(binding.imageBackground)
+        Blurry.with(activity!!)
+            .from(drawable.toBitmap(300, 300))
+            .into(binding.imageBackground)
     }
 
     private fun updateSongInfo(song: Song) {
@@ -181,7 +181,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         childFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_out_down)
             .addToBackStack(null)
-            .add(R.id.layoutRoot, AddToPlaylistFragment.newInstance(song), null)
+            .add(R.id.layoutRoot, AddToPlaylistFragment.forSong(song), null)
             .commit()
     }
 
@@ -212,7 +212,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        mainViewModel.setEnabled(false)
+        mainViewModel.enabled = false
     }
 
     private fun onDialogShow(dialog: DialogInterface) {
@@ -232,12 +232,12 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
 
     private fun onMenuClick(v: View) {
         dismissAllowingStateLoss()
-        (activity as? MainActivity)?.openPlaylist()
+        (activity as? MainActivity)?.showPlayQueue()
     }
 
     private fun onMoreClick(v: View) {
         dismissAllowingStateLoss()
-        (activity as? MainActivity)?.openSearch()
+        (activity as? MainActivity)?.showSearch()
     }
 
     private fun onCloseClick(v: View) = dismissAllowingStateLoss()
@@ -317,7 +317,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
 
     fun attachToHost() {
         val host = activity
-        if (host is ServiceBoundActivity) {
+        if (host is ServiceBoundActivity<*>) {
             host.addListener(this)
         }
     }
@@ -359,20 +359,20 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         super.onDestroy()
 
         val host = activity
-        if (host is ServiceBoundActivity) {
+        if (host is ServiceBoundActivity<*>) {
             host.removeListener(this)
         }
 
-        binding.barVisualizer.c()
-        binding.hifiVisualizer.c()
-        binding.waveVisualizer.c()
-        binding.blastVisualizer.c()
-        binding.circleLineVisualizer.c()
+        binding.barVisualizer.release()
+        binding.hifiVisualizer.release()
+        binding.waveVisualizer.release()
+        binding.blastVisualizer.release()
+        binding.circleLineVisualizer.release()
     }
 
     override fun onPause() {
         super.onPause()
-        progressViewUpdateHelper.stop()
+        progressViewUpdateHelper.stopRefreshing()
     }
 
     private fun updatePlayState() {
@@ -410,7 +410,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         super.onResume()
         // This start is balanced by the stop in onPause. progressViewUpdateHelper is created in
         // setupViews, so onCreateView must run before onResume.
-        progressViewUpdateHelper.start()
+        progressViewUpdateHelper.startRefreshing()
         if (dialog != null) {
             // The key listener is set here rather than at creation, because the dialog exists by
             // onResume.
@@ -475,13 +475,13 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     }
 
     fun setupViews() {
-        mainViewModel.setEnabled(true)
-        equalizer = c_2.f_2()
-            .c(MusicPlayerRemote.previousPosition)
-            .d(true)
-            .b(Color.GREEN)
-            .a()
-        equalizer?.n2(this)
+        mainViewModel.enabled = true
+        equalizer = EqualizerFragment.Builder()
+            .setAudioSessionId(MusicPlayerRemote.previousPosition)
+            .setShowBackButton(true)
+            .setAccentColor(Color.GREEN)
+            .build()
+        equalizer?.setOnBackPressedListener(this)
 
         activity?.volumeControlStream = AudioManager.STREAM_MUSIC
         // "audio" is the AUDIO_SERVICE name. The result is null when there is no activity.
@@ -585,15 +585,15 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     private fun updateControlsForMode() {
         binding.viewVisualizer.visibility = View.VISIBLE
         // Exactly one of the five visualizers stays visible for cycleIndex 0 to 4. The other four
-        // get c() and are set to GONE. Any other index only makes viewVisualizer visible and
+        // get release() and are set to GONE. Any other index only makes viewVisualizer visible and
         // leaves the rest as they were. MusicPlayerRemote.previousPosition is passed on as the
         // audio session id, and -1 skips that call.
         when (playbackViewModel.cycleIndex) {
             0 -> {
-                binding.hifiVisualizer.c()
-                binding.barVisualizer.c()
-                binding.blastVisualizer.c()
-                binding.circleLineVisualizer.c()
+                binding.hifiVisualizer.release()
+                binding.barVisualizer.release()
+                binding.blastVisualizer.release()
+                binding.circleLineVisualizer.release()
 
                 binding.waveVisualizer.visibility = View.VISIBLE
                 binding.hifiVisualizer.visibility = View.GONE
@@ -605,10 +605,10 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 }
             }
             1 -> {
-                binding.waveVisualizer.c()
-                binding.barVisualizer.c()
-                binding.blastVisualizer.c()
-                binding.circleLineVisualizer.c()
+                binding.waveVisualizer.release()
+                binding.barVisualizer.release()
+                binding.blastVisualizer.release()
+                binding.circleLineVisualizer.release()
 
                 binding.waveVisualizer.visibility = View.GONE
                 binding.hifiVisualizer.visibility = View.VISIBLE
@@ -620,10 +620,10 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 }
             }
             2 -> {
-                binding.hifiVisualizer.c()
-                binding.waveVisualizer.c()
-                binding.blastVisualizer.c()
-                binding.circleLineVisualizer.c()
+                binding.hifiVisualizer.release()
+                binding.waveVisualizer.release()
+                binding.blastVisualizer.release()
+                binding.circleLineVisualizer.release()
 
                 binding.waveVisualizer.visibility = View.GONE
                 binding.hifiVisualizer.visibility = View.GONE
@@ -635,10 +635,10 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 }
             }
             3 -> {
-                binding.hifiVisualizer.c()
-                binding.waveVisualizer.c()
-                binding.barVisualizer.c()
-                binding.circleLineVisualizer.c()
+                binding.hifiVisualizer.release()
+                binding.waveVisualizer.release()
+                binding.barVisualizer.release()
+                binding.circleLineVisualizer.release()
 
                 binding.waveVisualizer.visibility = View.GONE
                 binding.hifiVisualizer.visibility = View.GONE
@@ -650,10 +650,10 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 }
             }
             4 -> {
-                binding.hifiVisualizer.c()
-                binding.waveVisualizer.c()
-                binding.barVisualizer.c()
-                binding.blastVisualizer.c()
+                binding.hifiVisualizer.release()
+                binding.waveVisualizer.release()
+                binding.barVisualizer.release()
+                binding.blastVisualizer.release()
 
                 binding.waveVisualizer.visibility = View.GONE
                 binding.hifiVisualizer.visibility = View.GONE

@@ -4,14 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.elroren.musicplayer.core.service.MusicPlayerRemote
 import com.ralretix.sony.xperia.music.R
-import com.ralretix.sony.xperia.music.databinding.FragmentPlayingListBinding
+import com.ralretix.sony.xperia.music.databinding.EmptyStateRecyclerBinding
 import com.ralretix.sony.xperia.music.base.ServiceBoundFragment
 
 /**
  * Shows the player's queue with drag-to-reorder. currentPosition mirrors the playing index so
  * SongDragCallback can keep it in step.
  */
-class PlayingListFragment : ServiceBoundFragment<FragmentPlayingListBinding>() {
+class PlayingListFragment : ServiceBoundFragment<EmptyStateRecyclerBinding>() {
 
     companion object {
         fun newInstance(): PlayingListFragment {

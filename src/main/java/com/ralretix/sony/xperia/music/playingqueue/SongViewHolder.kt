@@ -12,7 +12,7 @@ import com.ralretix.sony.xperia.music.utils.loadSongCover
 class SongViewHolder(private val binding: ItemPlayingSongBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(song: Song) {
-        binding.song = song
+        binding.setSong(song)
         Glide.with(itemView.context)
             .load(R.raw.icon_song_playing)
             .into(binding.imageSwipe)

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.data.model.Song
 import com.ralretix.sony.xperia.music.R
-import com.ralretix.sony.xperia.music.databinding.FragmentPlaylistBinding
+import com.ralretix.sony.xperia.music.databinding.PlaylistBinding
 import com.ralretix.sony.xperia.music.base.BindingFragment
 import com.ralretix.sony.xperia.music.detail.DetailData
 import com.ralretix.sony.xperia.music.ui.main.MainActivity
@@ -21,7 +21,7 @@ import pub.devrel.easypermissions.EasyPermissions
 /**
  * Lists playlists, creates new ones through a dialog and opens a playlist's detail on click.
  */
-class PlaylistFragment : BindingFragment<FragmentPlaylistBinding>() {
+class PlaylistFragment : BindingFragment<PlaylistBinding>() {
     companion object {
         fun newInstance(): PlaylistFragment = PlaylistFragment()
     }
@@ -43,19 +43,19 @@ class PlaylistFragment : BindingFragment<FragmentPlaylistBinding>() {
 
     private val viewModel: PlaylistViewModel by sharedViewModel()
 
-    private fun savePlaylist(playlistId: Long, playlistName: String?, data: List<Song>, isChecked: Boolean) {
+    private fun savePlaylist(playlistId: Long, playlistName: String, data: List<Song>, isChecked: Boolean) {
         val detail = DetailData(playlistId, playlistName, data)
         // The detail goes to the shared main view model. MainActivity is then told whether
         // playlists are shown.
-        mainViewModel.saveDetail(detail)
-        (activity as? MainActivity)?.setPlaylistsShown(isChecked)
+        mainViewModel.detail = detail
+        (activity as? MainActivity)?.openDetail(isChecked)
     }
 
     override fun initViews() {
         // The default playlist is always requested. loadPlaylist runs only when all of
         // MainActivity's required permissions are held.
         viewModel.loadDefaultPlaylist()
-        if (EasyPermissions.hasPermissions(requireActivity(), *MainActivity.requiredPermissions())) {
+        if (EasyPermissions.hasPermissions(requireActivity(), *MainActivity.PERMISSIONS)) {
             viewModel.loadPlaylist()
         }
     }
@@ -114,17 +114,17 @@ class PlaylistFragment : BindingFragment<FragmentPlaylistBinding>() {
 
     override fun observeViewModel() {
         viewModel.playlists.observe(viewLifecycleOwner) {
-            val data = it.value
+            val data = it.peek()
             // Each emission replaces the adapter with a fresh mutable copy, so playlists added
             // locally last only until the next load.
             playlistAdapter = PlaylistAdapter(data.toMutableList()) { position, playlist ->
                 setSelectedIndex(position)
-                savePlaylist(playlist.playlistId, playlist.playlistName, playlist.songs, true)
+                savePlaylist(playlist.playlistId, playlist.name, playlist.songs, true)
             }
             binding.recyclerPlaylist.adapter = playlistAdapter
         }
-        mainViewModel.playlistUpdated.observe(viewLifecycleOwner) {
-            val playlist = it.value
+        mainViewModel.playlistResult.observe(viewLifecycleOwner) {
+            val playlist = it.peek()
             // Playlist.EMPTY marks "nothing updated" and is ignored.
             if (playlist != Playlist.EMPTY) {
                 playlistAdapter?.updatePlaylist(playlist)
@@ -138,7 +138,7 @@ class PlaylistFragment : BindingFragment<FragmentPlaylistBinding>() {
                     if (playlist != Playlist.EMPTY) {
                         val adapter = (binding.recyclerPlaylist.adapter) as PlaylistAdapter
                         adapter.addPlaylist(playlist)
-                        (activity as? MainActivity)?.showPlaylist(playlist)
+                        (activity as? MainActivity)?.openPlaylist(playlist)
                     } else {
                         Toast.makeText(activity, R.string.message_playlist_existed, Toast.LENGTH_SHORT)
                             .show()
@@ -146,19 +146,19 @@ class PlaylistFragment : BindingFragment<FragmentPlaylistBinding>() {
                 }
             }
         }
-        mainViewModel.loading.observe(viewLifecycleOwner) {
+        mainViewModel.permissionGranted.observe(viewLifecycleOwner) {
             // When loading reports true, playlists are requested again through initViews.
-            if (it.value) {
+            if (it.peek()) {
                 initViews()
             }
         }
         binding.textAction.setOnClickListener {
             showCreatePlaylistDialog()
         }
-        mainViewModel.itemChanged.observe(viewLifecycleOwner) {
+        mainViewModel.countResult.observe(viewLifecycleOwner) {
             binding.recyclerPlaylist.adapter?.notifyItemChanged(1)
         }
-        mainViewModel.indexChanged.observe(viewLifecycleOwner) {
+        mainViewModel.indexResult.observe(viewLifecycleOwner) {
             // Requires a positive index, so the initial -1 is skipped.
             if (selectedIndex > 0) {
                 binding.recyclerPlaylist.adapter?.notifyItemChanged(selectedIndex)

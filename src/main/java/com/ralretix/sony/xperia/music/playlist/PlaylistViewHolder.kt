@@ -55,7 +55,7 @@ class PlaylistViewHolder(private val binding: PlaylistItemBinding) :
 
     fun bind(playlist: Playlist) {
         this.playlist = playlist
-        binding.playlist = playlist
+        binding.setPlaylist(playlist)
         binding.image.applyIconForId(playlist.playlistId)
         binding.executePendingBindings()
     }

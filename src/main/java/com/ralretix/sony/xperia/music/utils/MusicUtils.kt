@@ -2,6 +2,7 @@ package com.ralretix.sony.xperia.music.utils
 
 import android.content.Context
 
+import com.ncapdevi.fragnav.FragNavTransactionOptions
 import com.ralretix.sony.xperia.music.R
 
 object MusicUtils {
@@ -24,12 +25,12 @@ object MusicUtils {
         )
     }
 
-    fun createSlideAnimation(): e.i.a.e_2 {
-        return e.i.a.e_2.a()
-            .d(
+    fun createSlideAnimation(): FragNavTransactionOptions {
+        return FragNavTransactionOptions.newBuilder()
+            .customAnimations(
                 R.anim.slide_in_up, 0, 0, R.anim.slide_out_down
             )
-            .b()
+            .build()
     }
 
     fun pickColor(context: Context, name: Char): Int {

@@ -6,14 +6,14 @@ import androidx.core.os.bundleOf
 import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.data.model.Song
 import com.ralretix.sony.xperia.music.R
-import com.ralretix.sony.xperia.music.databinding.FragmentAddToPlaylistBinding
+import com.ralretix.sony.xperia.music.databinding.RecyclerDialogBinding
 import com.ralretix.sony.xperia.music.base.BindingFragment
 import com.ralretix.sony.xperia.music.base.SingleUseValue
-import com.ralretix.sony.xperia.music.ui.mainplayer.MainPlayerFragment
+import com.ralretix.sony.xperia.music.player.PlayerSheetFragment
 import com.ralretix.sony.xperia.music.playlist.PlaylistAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class AddToPlaylistFragment : BindingFragment<FragmentAddToPlaylistBinding>() {
+class AddToPlaylistFragment : BindingFragment<RecyclerDialogBinding>() {
 
     companion object {
 
@@ -42,8 +42,7 @@ class AddToPlaylistFragment : BindingFragment<FragmentAddToPlaylistBinding>() {
     private val viewModel by sharedViewModel<AddToPlaylistViewModel>()
     private val checkedItems = SparseBooleanArray()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_add_to_playlist
+    override fun getLayoutId(): Int = R.layout.fragment_add_to_playlist
 
     override fun onStart() {
         setLoading(true)
@@ -77,7 +76,7 @@ class AddToPlaylistFragment : BindingFragment<FragmentAddToPlaylistBinding>() {
                 onPlaylistsLoaded(it)
             }
         }
-        mediaViewModel.playlistAddedLiveData.observe(viewLifecycleOwner) {
+        mainViewModel.playlistResult.observe(viewLifecycleOwner) {
             onPlaylistAdded(it)
         }
 
@@ -85,7 +84,7 @@ class AddToPlaylistFragment : BindingFragment<FragmentAddToPlaylistBinding>() {
             // parentFragment may be null or some other fragment. Both cases fall back to the
             // activity's back handling.
             parentFragment.let {
-                if (it is MainPlayerFragment) {
+                if (it is PlayerSheetFragment) {
                     it.closeSheet()
                 } else {
                     activity?.onBackPressed()
@@ -96,7 +95,7 @@ class AddToPlaylistFragment : BindingFragment<FragmentAddToPlaylistBinding>() {
         binding.actionDone.setOnClickListener {
             playlist?.run {
                 // Nothing is added if the song list has not been delivered yet.
-                viewModel.songsLiveData.value?.value?.let { songs ->
+                viewModel.songsLiveData.value?.peek()?.let { songs ->
                     val selectedSongs = arrayListOf<Song>()
                     for (i in 0 until checkedItems.size()) {
                         // Keys are adapter positions into the same list the adapter was built
@@ -108,7 +107,7 @@ class AddToPlaylistFragment : BindingFragment<FragmentAddToPlaylistBinding>() {
                             selectedSongs.add(songs[key])
                         }
                     }
-                    mediaViewModel.addSongsToPlaylist(this, selectedSongs, true)
+                    mainViewModel.addSongsToPlaylist(this, selectedSongs, true)
                 }
             }
         }
@@ -130,7 +129,7 @@ class AddToPlaylistFragment : BindingFragment<FragmentAddToPlaylistBinding>() {
         value.take()?.let { playlists ->
             binding.recyclerContent.adapter = PlaylistAdapter(playlists.toMutableList()) { _, v ->
                 song?.run {
-                    mediaViewModel.addSongsToPlaylist(v, listOf(this), true)
+                    mainViewModel.addSongsToPlaylist(v, listOf(this), true)
                 }
             }
         }

@@ -9,7 +9,7 @@ class SongViewHolder(val binding: SongAddItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(song: Song) {
-        binding.song = song
+        binding.setSong(song)
         binding.image.loadSongCover(song)
         // Applies the song binding now instead of on the next frame, so a recycled row does not
         // briefly show the previous song.

@@ -19,15 +19,16 @@ import com.elroren.musicplayer.core.service.MusicPlayerRemote
 import com.ralretix.sony.xperia.music.R
 import com.ralretix.sony.xperia.music.databinding.ActivityMainBinding
 import com.ralretix.sony.xperia.music.ui.addtoplaylist.AddToPlaylistFragment
-import com.ralretix.sony.xperia.music.ui.artists.ArtistLibraryFragment
+import com.ralretix.sony.xperia.music.list.SongListFragment
 import com.ralretix.sony.xperia.music.base.ServiceBoundActivity
 import com.ralretix.sony.xperia.music.base.SingleUseValue
+import com.ralretix.sony.xperia.music.detail.DetailFragment
 import com.ralretix.sony.xperia.music.home.HomeFragment
 import com.ralretix.sony.xperia.music.library.LibraryFragment
 import com.ralretix.sony.xperia.music.player.PlayerSheetFragment
-import com.ralretix.sony.xperia.music.ui.playqueue.PlayQueueFragment
+import com.ralretix.sony.xperia.music.playingqueue.PlayingListFragment
 import com.ralretix.sony.xperia.music.ui.search.SearchFragment
-import com.ralretix.sony.xperia.music.utils.NavigationOptions
+import com.ralretix.sony.xperia.music.utils.MusicUtils
 import com.ralretix.sony.xperia.music.utils.loadSongCover
 import com.ralretix.sony.xperia.music.views.DrawerListenerAdapter
 import helpers.app.actions.AppActions
@@ -59,8 +60,8 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
     }
 
     private fun setDrawerClosedCallback(callback: (Int) -> Unit) {
-        binding.drawerLayout.setOnDrawerListener(object : DrawerListenerAdapter() {
-            override fun onDrawerOpened() {}
+        binding.drawerLayout.setDrawerListener(object : DrawerListenerAdapter() {
+            override fun onDrawerOpened(drawerView: View) {}
 
             override fun onDrawerClosed(drawerView: View) {
                 selectedNavItemId?.let(callback)
@@ -70,7 +71,7 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
     }
 
     private fun setToolbarElevation(elevation: Float) {
-        binding.appBarMain.appBarLayout.elevation = elevation
+        binding.appBarMain.appBar.elevation = elevation
     }
 
 
@@ -102,19 +103,19 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
         // equalizer. switchTab, updateTitle and the drawer callback all rely on these numbers.
         val fragments = listOf(
             HomeFragment.newInstance(),
-            PlayQueueFragment.newInstance(),
-            LibraryFragment.newInstance(),
+            PlayingListFragment.newInstance(),
+            LibraryFragment.create(),
             SearchFragment.newInstance(),
-            com.bullhead.equalizer.c_2.f_2()
-                .c(MusicPlayerRemote.audioSessionId)
-                .d(false)
-                .b(ContextCompat.getColor(this, R.color.tab_indicator_color))
-                .a()
+            com.bullhead.equalizer.EqualizerFragment.Builder()
+                .setAudioSessionId(MusicPlayerRemote.audioSessionId)
+                .setShowBackButton(false)
+                .setAccentColor(ContextCompat.getColor(this, R.color.tab_indicator_color))
+                .build()
         )
 
         // Only acts when take() yields a value, so an event with nothing to take leaves the drawer
         // check unchanged.
-        viewModel.selectedNavItem().observe(this) { event ->
+        viewModel.selectedNavItem.observe(this) { event ->
             event.take()?.let { setDrawerCheckedItem(it) }
         }
 
@@ -125,7 +126,7 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
         fragNavController.rootFragments = fragments
         fragNavController.transactionListener = this
         fragNavController.fragmentHideStrategy = 0
-        fragNavController.defaultTransactionOptions = FragNavTransactionOptions.newBuilder().a(true).build()
+        fragNavController.defaultTransactionOptions = FragNavTransactionOptions.newBuilder().allowStateLoss(true).build()
         // This callback does not switch tabs itself. It only marks the drawer item, and only for
         // tabs 0 and 1.
         fragNavController.navigationStrategy = UniqueTabHistoryStrategy(object : FragNavSwitchController {
@@ -156,17 +157,17 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
                     // Any unlisted drawer id is taken as a library section: it opens tab 2 and
                     // hands the id over.
                     switchTab(2)
-                    viewModel.librarySection().l(SingleUseValue(itemId))
+                    viewModel.librarySection.setValue(SingleUseValue(itemId))
                 }
             }
         }
-        viewModel.toolbarVisible().observe(this) { updateToolbarIndicator(it) }
+        viewModel.booleanState.observe(this) { updateToolbarIndicator(it) }
 
         // show the drawer icons in their own colours
         binding.navigationView.itemIconTintList = null
         // Starts on the tab the view model holds, and the title is set to match.
-        fragNavController.initialize(viewModel.currentTab())
-        updateTitle(viewModel.currentTab())
+        fragNavController.initialize(viewModel.viewMode)
+        updateTitle(viewModel.viewMode)
     }
 
     private fun onHeaderClicked(view: View) {
@@ -213,7 +214,7 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
         with(binding.appBarMain.contentMain) {
             frameMiniPlayer.visibility = View.VISIBLE
             textTitleSong.text = song.title
-            textArtist.text = song.getArtistName()
+            textArtist.text = song.artistName
             imagePlayPause.setImageResource(
                 if (MusicPlayerRemote.isPlaying) R.drawable.ic_baseline_pause_24
                 else R.drawable.ic_baseline_play_arrow_24
@@ -279,26 +280,30 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
 
     override fun initViews() {}
 
-    override fun initObservers() {}
+    override fun setUpObservers() {}
 
     override fun onBackPressed() {
         // popFragment returns false when there is nothing to pop. In that case the exit dialog is
         // shown, and only confirming it leaves.
-        if (!fragNavController.popFragment(NavigationOptions.pushPopOptions())) {
+        if (!fragNavController.popFragment(MusicUtils.createSlideAnimation())) {
             ExitDialog.show(this, null) { backPressFallback() }
         }
     }
 
     fun openPlaylist(playlist: Playlist) {
-        fragNavController.pushFragment(AddToPlaylistFragment.newInstance(playlist), NavigationOptions.pushPopOptions())
+        fragNavController.pushFragment(AddToPlaylistFragment.forPlaylist(playlist), MusicUtils.createSlideAnimation())
     }
 
     fun openSong(song: Song) {
-        fragNavController.pushFragment(AddToPlaylistFragment.newInstance(song), NavigationOptions.pushPopOptions())
+        fragNavController.pushFragment(AddToPlaylistFragment.forSong(song), MusicUtils.createSlideAnimation())
+    }
+
+    fun openDetail(isPlaylistDetail: Boolean) {
+        fragNavController.pushFragment(DetailFragment.newInstance(isPlaylistDetail), MusicUtils.createSlideAnimation())
     }
 
     fun openLibrary(fastScroll: Boolean) {
-        fragNavController.pushFragment(ArtistLibraryFragment.newInstance(fastScroll), NavigationOptions.pushPopOptions())
+        fragNavController.pushFragment(SongListFragment.newInstance(1), MusicUtils.createSlideAnimation())
     }
 
     /**
@@ -358,7 +363,7 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
         // permissions granted
         setupNavigation()
         // The view model is told only after navigation exists.
-        viewModel.permissionGranted().j(SingleUseValue(true))
+        viewModel.permissionGranted.postValue(SingleUseValue(true))
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {

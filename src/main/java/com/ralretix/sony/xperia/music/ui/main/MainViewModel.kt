@@ -8,16 +8,16 @@ import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.data.model.Song
 import com.ralretix.sony.xperia.music.base.SingleUseValue
 import com.ralretix.sony.xperia.music.detail.DetailData
-import core.data.repository.FavoriteRepository
-import core.data.repository.HistoryRepository
-import core.data.repository.PlaylistRepository
+import com.elroren.musicplayer.core.data.repository.FavoriteRepository
+import com.elroren.musicplayer.core.data.repository.HistoryRepository
+import com.elroren.musicplayer.core.data.repository.PlaylistRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainViewModel constructor(private val historyRepository: HistoryRepository,
                                 private val playlistRepository: PlaylistRepository,
                                 private val favoriteRepository: FavoriteRepository) : ViewModel() {
-    var settings: DetailData? = null
+    var detail: DetailData? = null
     var viewMode: Int = 2
         private set
     var enabled: Boolean = false
@@ -29,9 +29,16 @@ class MainViewModel constructor(private val historyRepository: HistoryRepository
     val booleanState = MutableLiveData<Boolean>()
     val countResult = MutableLiveData<SingleUseValue<Int>>()
     val indexResult = MutableLiveData<SingleUseValue<Int>>()
+    val selectedNavItem = MutableLiveData<SingleUseValue<Int>>()
+    val librarySection = MutableLiveData<SingleUseValue<Int>>()
+    val permissionGranted = MutableLiveData<SingleUseValue<Boolean>>()
+
+    fun selectNavItem(id: Int) {
+        selectedNavItem.value = SingleUseValue(id)
+    }
 
     fun addToHistory(song: Song) {
-        if (song == Song.empty) {
+        if (song == Song.EMPTY) {
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -57,7 +64,7 @@ class MainViewModel constructor(private val historyRepository: HistoryRepository
                 playlistResult.postValue(SingleUseValue(playlist))
             } else {
                 // Failure is signalled with the empty sentinel rather than an error.
-                playlistResult.postValue(SingleUseValue(Playlist.empty))
+                playlistResult.postValue(SingleUseValue(Playlist.EMPTY))
             }
         }
     }
@@ -81,7 +88,7 @@ class MainViewModel constructor(private val historyRepository: HistoryRepository
 
 
     fun favoriteSong(song: Song) {
-        if (song == Song.empty) {
+        if (song == Song.EMPTY) {
             return
         }
         viewModelScope.launch(Dispatchers.IO) {

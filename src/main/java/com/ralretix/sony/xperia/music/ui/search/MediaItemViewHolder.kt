@@ -88,14 +88,14 @@ class MediaItemViewHolder(
         if (data is Album) {
             binding.textTitle.text = data.albumName
             binding.textDescription.text =
-                itemView.resources.getString(R.string.number_song, data.numberOfSongs)
+                itemView.resources.getString(R.string.number_song, data.getSongCount())
             // The album must have at least one song, since first() throws on an empty list.
             binding.image.loadSongCover(data.songs.first())
             return
         } else if (data is Artist) {
-            binding.textTitle.text = data.artistName
+            binding.textTitle.text = data.getArtistName()
             binding.textDescription.text =
-                itemView.resources.getString(R.string.number_song, data.numberOfSongs)
+                itemView.resources.getString(R.string.number_song, data.songCount)
             // Same precondition as albums: an artist with no songs makes first() throw.
             binding.image.loadSongCover(data.songs.first())
         }

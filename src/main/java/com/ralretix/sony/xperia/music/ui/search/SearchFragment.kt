@@ -71,7 +71,7 @@ class SearchFragment : ServiceBoundFragment<SearchBinding>() {
                                 }
                             }
                             is Artist -> {
-                                if (data.artistName.contains(query, ignoreCase = true)) {
+                                if (data.getArtistName().contains(query, ignoreCase = true)) {
                                     filteredItems.add(item)
                                 }
                             }
@@ -101,7 +101,7 @@ class SearchFragment : ServiceBoundFragment<SearchBinding>() {
                 }
 
                 override fun onSongMenu(song: Song) {
-                    (activity as? MainActivity)?.addToPlaylist(song)
+                    (activity as? MainActivity)?.openSong(song)
                 }
 
                 override fun onSongLongClick(song: Song) {
