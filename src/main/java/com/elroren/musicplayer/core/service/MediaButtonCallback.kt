@@ -14,21 +14,21 @@ class MediaButtonCallback(
     private val musicService: MusicService
 ) : MediaSessionCompat.Callback() {
 
-    override fun A() {
-        super.A()
-        musicService.updatePlayState(true)
+    override fun onSkipToPrevious() {
+        super.onSkipToPrevious()
+        musicService.skipToPrevious(true)
     }
 
-    override fun C() {
-        super.C()
-        musicService.startPlayback()
+    override fun onStop() {
+        super.onStop()
+        musicService.quit()
     }
 
     override fun onCustomAction(action: String, extras: Bundle?) {
         // Each custom action refreshes widgets afterwards; unknown actions are only printed.
         when (action) {
             "com.elroren.music.cyclerepeat" -> {
-                MusicPlayerRemote.stop()
+                musicService.cycleRepeatMode()
                 musicService.updateWidgets()
             }
             "com.elroren.music.toggleshuffle" -> {
@@ -46,26 +46,26 @@ class MediaButtonCallback(
         return MediaButtonHelper.handle(context, mediaButtonIntent)
     }
 
-    override fun h() {
-        super.h()
+    override fun onPause() {
+        super.onPause()
         musicService.pause()
     }
 
-    override fun i() {
-        super.i()
+    override fun onPlay() {
+        super.onPlay()
         musicService.play()
     }
 
     /**
      * The Long position is narrowed to Int for seekTo.
      */
-    override fun s(position: Long) {
-        super.s(position)
+    override fun onSeekTo(position: Long) {
+        super.onSeekTo(position)
         musicService.seekTo(position.toInt())
     }
 
-    override fun z() {
-        super.z()
+    override fun onSkipToNext() {
+        super.onSkipToNext()
         musicService.skipToNext(true)
     }
 }

@@ -10,7 +10,7 @@ import android.os.IBinder
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.elroren.musicplayer.core.data.model.Song
-import musicplayer.shared.lib.core.R
+import com.elroren.musicplayer.core.R
 import com.elroren.musicplayer.core.data.repository.SongRepository
 import org.koin.core.component.KoinComponent
 import java.util.ArrayList
@@ -43,7 +43,7 @@ object MusicPlayerRemote : KoinComponent {
             if (startPlaying) {
                 playAt(i)
             } else {
-                setPosition(i)
+                position = i
             }
             return true
         }
@@ -56,7 +56,7 @@ object MusicPlayerRemote : KoinComponent {
         val n = if (queue.isNotEmpty()) Random().nextInt(queue.size) else 0
         if (!playIfSameQueue(queue, n, startPlaying) && serviceInstance != null) {
             openQueue(queue, n, startPlaying)
-            skipTo(1)
+            setShuffleMode(1)
         }
     }
 
@@ -79,13 +79,9 @@ object MusicPlayerRemote : KoinComponent {
             return serviceInstance?.queueSize ?: 0
         }
 
-    fun setPosition(i: Int) {
-        serviceInstance?.position = i
-    }
-
-    fun skipTo(i: Int): Boolean {
+    fun setShuffleMode(i: Int): Boolean {
         if (serviceInstance != null) {
-            serviceInstance!!.skipTo(i)
+            serviceInstance!!.setShuffleMode(i)
             return true
         }
         return false
@@ -148,9 +144,9 @@ object MusicPlayerRemote : KoinComponent {
 
     }
 
-    fun stop(): Boolean {
+    fun cycleRepeatMode(): Boolean {
         if (serviceInstance != null) {
-            serviceInstance?.stop()
+            serviceInstance?.cycleRepeatMode()
             return true
         }
         return false
@@ -193,7 +189,7 @@ object MusicPlayerRemote : KoinComponent {
         return -1
     }
 
-    fun getCurrentSong(): Song {
+    val currentSong: Song get() {
         return if (serviceInstance != null) {
             serviceInstance!!.currentSong
         } else Song.EMPTY
@@ -203,12 +199,14 @@ object MusicPlayerRemote : KoinComponent {
         return serviceInstance
     }
 
-    fun getPosition(): Int {
+    var position: Int
         // -1 marks "no service", as do getNextPosition, getPreviousPosition and seekTo.
-        return if (serviceInstance != null) serviceInstance!!.position else -1
-    }
+        get() = if (serviceInstance != null) serviceInstance!!.position else -1
+        set(i) {
+            serviceInstance?.position = i
+        }
 
-    fun getRepeatMode(): Int {
+    val repeatMode: Int get() {
         return serviceInstance?.repeatMode ?: 0
     }
 
@@ -219,9 +217,18 @@ object MusicPlayerRemote : KoinComponent {
     /**
      * Unbound default is -1, while getRepeatMode defaults to 0.
      */
-    fun getShuffleMode(): Int {
+    val shuffleMode: Int get() {
         return serviceInstance?.shuffleMode ?: -1
     }
+
+    val songProgress: Int
+        get() = serviceInstance?.songProgress ?: -1
+
+    val songDuration: Int
+        get() = serviceInstance?.songDuration ?: -1
+
+    val audioSessionId: Int
+        get() = serviceInstance?.audioSessionId ?: -1
 
     fun pause() {
         serviceInstance?.pause()
@@ -231,7 +238,7 @@ object MusicPlayerRemote : KoinComponent {
         if (serviceInstance != null) {
             if (queue.size > 0) {
                 // Inserts directly after the current song.
-                serviceInstance?.insertSongAt(getPosition() + 1, song)
+                serviceInstance?.insertSongAt(position + 1, song)
             } else {
                 openQueue(ArrayList<Song>().apply { add(song) }, 0, false)
             }

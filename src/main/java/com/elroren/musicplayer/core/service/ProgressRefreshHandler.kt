@@ -25,11 +25,11 @@ class ProgressRefreshHandler(
     }
 
     private fun refreshProgress(): Int {
-        val shuffleMode = MusicPlayerRemote.getShuffleMode()
-        val nextPosition = MusicPlayerRemote.getNextPosition()
+        val progress = MusicPlayerRemote.songProgress
+        val duration = MusicPlayerRemote.songDuration
 
-        if (nextPosition > 0) {
-            callback.onProgressChanged2(shuffleMode, nextPosition)
+        if (duration > 0) {
+            callback.onProgressChanged2(progress, duration)
         }
 
         // While paused the loop keeps running at the slower idle interval.
@@ -38,7 +38,7 @@ class ProgressRefreshHandler(
         }
 
         // Wait until the next full interval, but at least 20 ms
-        return max(20, intervalMs - (shuffleMode % intervalMs))
+        return max(20, intervalMs - (progress % intervalMs))
     }
 
     fun startRefreshing() {

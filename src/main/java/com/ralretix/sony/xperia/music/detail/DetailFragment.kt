@@ -66,7 +66,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
                     showToast(getString(R.string.message_nothing_to_play))
                     return@setOnClickListener
                 }
-                MusicPlayerRemote.skipTo(1)
+                MusicPlayerRemote.setShuffleMode(1)
                 // The start index is in 0 until size, so with 3 songs it is 0, 1 or 2.
                 MusicPlayerRemote.openQueue(detail.songs, Random().nextInt(detail.songs.size), true)
                 binding.recyclerContent.adapter?.notifyDataSetChanged()
@@ -114,7 +114,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
         setLoading(false)
     }
 
-    override fun onPaused () {
+    override fun onPlaybackPaused() {
         (binding.recyclerContent.adapter as? SongAdapter)?.notifyDataSetChanged()
     }
 
@@ -130,7 +130,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
 
     }
 
-    override fun onStopped() {
+    override fun onPlaybackStopped() {
 
     }
 

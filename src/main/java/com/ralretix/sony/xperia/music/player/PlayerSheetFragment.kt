@@ -135,9 +135,9 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
             song.artistName
         }
 
-        // onShuffleToggle only sets the play/pause icon from isPlaying, so every song change
+        // onPlayStateChanged only sets the play/pause icon from isPlaying, so every song change
         // resyncs that icon.
-        onShuffleToggle()
+        onPlayStateChanged()
 
         // The seek bar and onProgressChanged2 share the scale of song.duration. A duration above
         // Int.MAX_VALUE wraps when converted with toInt().
@@ -265,14 +265,14 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     }
 
     private fun onRepeatClick(v: View) {
-        // Repeat modes 0 and 1 stop playback. Mode 2 toggles shuffle and then stops. Any other
-        // value changes nothing, and the icon is then redrawn from repeatMode.
+        // Each click moves the repeat mode on, 0 -> 1 -> 2 -> 0; leaving mode 2 also toggles
+        // shuffle. Any other value changes nothing, and the icon is then redrawn from repeatMode.
         when (MusicPlayerRemote.repeatMode) {
-            0 -> MusicPlayerRemote.stop()
-            1 -> MusicPlayerRemote.stop()
+            0 -> MusicPlayerRemote.cycleRepeatMode()
+            1 -> MusicPlayerRemote.cycleRepeatMode()
             2 -> {
                 MusicPlayerRemote.toggleShuffle()
-                MusicPlayerRemote.stop()
+                MusicPlayerRemote.cycleRepeatMode()
             }
         }
         updateRepeatIcon()
@@ -391,7 +391,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 PorterDuff.Mode.SRC_IN
             )
         }
-        onShuffleToggle()
+        onPlayStateChanged()
     }
 
     fun closeSheet() {
@@ -448,7 +448,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
 
     }
 
-    override fun onShuffleToggle() {
+    override fun onPlayStateChanged() {
         if (MusicPlayerRemote.isPlaying) {
             binding.imagePlayPause.setImageResource(R.drawable.ic_main_pause)
         } else {
@@ -477,7 +477,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     fun setupViews() {
         mainViewModel.enabled = true
         equalizer = EqualizerFragment.Builder()
-            .setAudioSessionId(MusicPlayerRemote.previousPosition)
+            .setAudioSessionId(MusicPlayerRemote.audioSessionId)
             .setShowBackButton(true)
             .setAccentColor(Color.GREEN)
             .build()
@@ -487,7 +487,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         // "audio" is the AUDIO_SERVICE name. The result is null when there is no activity.
         audioManager = activity?.getSystemService("audio") as AudioManager?
 
-        progressViewUpdateHelper = ProgressRefreshHandler(this, 500, 0)
+        progressViewUpdateHelper = ProgressRefreshHandler(this, 500, 1000)
 
         updateSongInfo(MusicPlayerRemote.currentSong)
         updateRepeatIcon()
@@ -511,8 +511,8 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                     MusicPlayerRemote.seekTo(progress)
                     MusicPlayerRemote.play()
                     this@PlayerSheetFragment.onProgressChanged2(
-                        MusicPlayerRemote.nextPosition,
-                        MusicPlayerRemote.shuffleMode
+                        MusicPlayerRemote.songProgress,
+                        MusicPlayerRemote.songDuration
                     )
                 }
             }
@@ -566,7 +566,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     }
 
     private fun updateShuffleIcon() {
-        if (MusicPlayerRemote.queueSize == 1) {
+        if (MusicPlayerRemote.shuffleMode == 1) {
             binding.imageShuffle.setBackgroundResource(R.drawable.ic_btn_play_mode_select)
         } else {
             binding.imageShuffle.setBackgroundResource(R.drawable.ic_btn_play_mode_normal)
@@ -586,8 +586,8 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         binding.viewVisualizer.visibility = View.VISIBLE
         // Exactly one of the five visualizers stays visible for cycleIndex 0 to 4. The other four
         // get release() and are set to GONE. Any other index only makes viewVisualizer visible and
-        // leaves the rest as they were. MusicPlayerRemote.previousPosition is passed on as the
-        // audio session id, and -1 skips that call.
+        // leaves the rest as they were. The shown one gets MusicPlayerRemote.audioSessionId, and
+        // -1 skips that call.
         when (playbackViewModel.cycleIndex) {
             0 -> {
                 binding.hifiVisualizer.release()
@@ -600,8 +600,8 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 binding.barVisualizer.visibility = View.GONE
                 binding.blastVisualizer.visibility = View.GONE
                 binding.circleLineVisualizer.visibility = View.GONE
-                if (MusicPlayerRemote.previousPosition != -1) {
-                    binding.waveVisualizer.setAudioSessionId(MusicPlayerRemote.previousPosition)
+                if (MusicPlayerRemote.audioSessionId != -1) {
+                    binding.waveVisualizer.setAudioSessionId(MusicPlayerRemote.audioSessionId)
                 }
             }
             1 -> {
@@ -615,8 +615,8 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 binding.barVisualizer.visibility = View.GONE
                 binding.blastVisualizer.visibility = View.GONE
                 binding.circleLineVisualizer.visibility = View.GONE
-                if (MusicPlayerRemote.previousPosition != -1) {
-                    binding.hifiVisualizer.setAudioSessionId(MusicPlayerRemote.previousPosition)
+                if (MusicPlayerRemote.audioSessionId != -1) {
+                    binding.hifiVisualizer.setAudioSessionId(MusicPlayerRemote.audioSessionId)
                 }
             }
             2 -> {
@@ -630,8 +630,8 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 binding.barVisualizer.visibility = View.VISIBLE
                 binding.blastVisualizer.visibility = View.GONE
                 binding.circleLineVisualizer.visibility = View.GONE
-                if (MusicPlayerRemote.previousPosition != -1) {
-                    binding.barVisualizer.setAudioSessionId(MusicPlayerRemote.previousPosition)
+                if (MusicPlayerRemote.audioSessionId != -1) {
+                    binding.barVisualizer.setAudioSessionId(MusicPlayerRemote.audioSessionId)
                 }
             }
             3 -> {
@@ -645,8 +645,8 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 binding.barVisualizer.visibility = View.GONE
                 binding.blastVisualizer.visibility = View.VISIBLE
                 binding.circleLineVisualizer.visibility = View.GONE
-                if (MusicPlayerRemote.previousPosition != -1) {
-                    binding.blastVisualizer.setAudioSessionId(MusicPlayerRemote.previousPosition)
+                if (MusicPlayerRemote.audioSessionId != -1) {
+                    binding.blastVisualizer.setAudioSessionId(MusicPlayerRemote.audioSessionId)
                 }
             }
             4 -> {
@@ -660,8 +660,8 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 binding.barVisualizer.visibility = View.GONE
                 binding.blastVisualizer.visibility = View.GONE
                 binding.circleLineVisualizer.visibility = View.VISIBLE
-                if (MusicPlayerRemote.previousPosition != -1) {
-                    binding.circleLineVisualizer.setAudioSessionId(MusicPlayerRemote.previousPosition)
+                if (MusicPlayerRemote.audioSessionId != -1) {
+                    binding.circleLineVisualizer.setAudioSessionId(MusicPlayerRemote.audioSessionId)
                 }
             }
         }

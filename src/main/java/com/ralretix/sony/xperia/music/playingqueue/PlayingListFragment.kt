@@ -47,7 +47,7 @@ class PlayingListFragment : ServiceBoundFragment<EmptyStateRecyclerBinding>() {
         }
     }
 
-    override fun onSongChanged() {
+    override fun onMetaChanged() {
         // Rebinding every row moves the playing indicator to the new position.
         currentPosition = MusicPlayerRemote.position
         songAdapter?.notifyDataSetChanged()
@@ -72,7 +72,7 @@ class PlayingListFragment : ServiceBoundFragment<EmptyStateRecyclerBinding>() {
     override fun onRepeatToggle() {
     }
 
-    override fun onStopped() {
+    override fun onPlaybackStopped() {
     }
 
     override fun onQueueChanged() {

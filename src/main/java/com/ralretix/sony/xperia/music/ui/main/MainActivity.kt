@@ -166,8 +166,8 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
         // show the drawer icons in their own colours
         binding.navigationView.itemIconTintList = null
         // Starts on the tab the view model holds, and the title is set to match.
-        fragNavController.initialize(viewModel.viewMode)
-        updateTitle(viewModel.viewMode)
+        fragNavController.initialize(viewModel.currentTab())
+        updateTitle(viewModel.currentTab())
     }
 
     private fun onHeaderClicked(view: View) {

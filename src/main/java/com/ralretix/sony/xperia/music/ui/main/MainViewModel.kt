@@ -33,6 +33,9 @@ class MainViewModel constructor(private val historyRepository: HistoryRepository
     val librarySection = MutableLiveData<SingleUseValue<Int>>()
     val permissionGranted = MutableLiveData<SingleUseValue<Boolean>>()
 
+    /** The tab the activity starts on: home. */
+    fun currentTab() = 0
+
     fun selectNavItem(id: Int) {
         selectedNavItem.value = SingleUseValue(id)
     }
