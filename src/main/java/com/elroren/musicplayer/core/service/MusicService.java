@@ -41,7 +41,7 @@ public class MusicService extends Service implements Player.PlaybackListener {
     private static final String REPEAT_MODE_CHANGED = "com.elroren.music.repeatmodechanged";
 
     private final IBinder binder = new LocalBinder();
-    // The live queue: callers get this very list, and the playing queue screen reorders it in place.
+    // The live queue: callers get this very list; the playing queue screen reorders it in place.
     private final ArrayList<Song> queue = new ArrayList<>();
     // The queue's order before shuffling, restored when shuffle is turned off.
     private final ArrayList<Song> originalQueue = new ArrayList<>();
@@ -67,6 +67,9 @@ public class MusicService extends Service implements Player.PlaybackListener {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Until ServiceBoundActivity hands over its own intent, the notification opens the app's
+        // launcher activity.
+        launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         player = new AudioPlayer();
         player.setListener(this);
         handler = new ServiceHandler(this, Looper.getMainLooper());

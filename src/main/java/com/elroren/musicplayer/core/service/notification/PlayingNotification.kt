@@ -27,7 +27,7 @@ class PlayingNotification : BaseNotification(), KoinComponent {
             val serviceName = ComponentName(service, MusicService::class.java)
             component = serviceName
         }.run {
-            PendingIntent.getService(service, 0, this, 0)
+            PendingIntent.getService(service, 0, this, PendingIntent.FLAG_IMMUTABLE)
         }
 
     @Synchronized
@@ -41,13 +41,13 @@ class PlayingNotification : BaseNotification(), KoinComponent {
             else
                 R.drawable.ic_play
 
-            var intent = PendingIntent.getActivity(service, 0, service.getLaunchIntent(), PendingIntent.FLAG_UPDATE_CURRENT)
+            var intent = PendingIntent.getActivity(service, 0, service.getLaunchIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             val serviceName = ComponentName(service, MusicService::class.java)
             val quitIntent = Intent(Intent.ACTION_MAIN)
             quitIntent.action = "com.elroren.music.quitservice"
             quitIntent.component = serviceName
-            val quitPendingIntent = PendingIntent.getService(service, 0, quitIntent, 0)
+            val quitPendingIntent = PendingIntent.getService(service, 0, quitIntent, PendingIntent.FLAG_IMMUTABLE)
 
             val playPauseAction = NotificationCompat.Action(
                     playButtonResId,

@@ -28,10 +28,10 @@ abstract class ServiceBoundActivity<B : ViewDataBinding> : BindingActivity<B>(),
         super.onCreate(savedInstanceState)
         // When the service connects, the receiver is registered and the listeners are told first.
         // Then the intent is handled and onServiceReady runs.
-        MusicPlayerRemote.bindToService(this, object : ServiceConnection {
+        MusicPlayerRemote.connect(this, object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
                 onMusicServiceConnected()
-                val intent = Intent(MusicPlayerRemote.context, MainActivity::class.java)
+                val intent = Intent(MusicPlayerRemote.getService(), MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 MusicPlayerRemote.handleMediaIntent(intent)
                 onServiceReady()
@@ -89,7 +89,9 @@ abstract class ServiceBoundActivity<B : ViewDataBinding> : BindingActivity<B>(),
             filter.addAction("com.elroren.music.mediastorechanged")
             // Only these six actions reach PlaybackReceiver, which maps each one to its callback
             // here.
-            registerReceiver(receiver, filter)
+            // Android 14 requires a receiver of the app's own broadcasts to be marked not exported.
+            if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+            else registerReceiver(receiver, filter)
             receiverRegistered = true
         }
 

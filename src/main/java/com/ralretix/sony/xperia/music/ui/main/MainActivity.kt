@@ -121,7 +121,7 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
 
         // Shown only while playing. Later songs reach the mini player through
         // onPlayingMetaChanged.
-        if (MusicPlayerRemote.isPlaying) showMiniPlayer(MusicPlayerRemote.song)
+        if (MusicPlayerRemote.isPlaying) showMiniPlayer(MusicPlayerRemote.currentSong)
         // All controller settings must be in place before initialize() further down.
         fragNavController.rootFragments = fragments
         fragNavController.transactionListener = this
@@ -318,8 +318,8 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
      */
     override fun onPlayingMetaChanged() {
         super.onPlayingMetaChanged()
-        val song = MusicPlayerRemote.song
-        viewModel.updateSong(song)
+        val song = MusicPlayerRemote.currentSong
+        viewModel.addToHistory(song)
         showMiniPlayer(song)
     }
 
