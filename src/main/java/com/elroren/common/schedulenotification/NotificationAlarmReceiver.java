@@ -59,7 +59,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
 
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and overwrites its
             // extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(iconLogoId)

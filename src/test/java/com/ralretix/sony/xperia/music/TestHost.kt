@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import com.elroren.musicplayer.core.service.MusicPlayerRemote
 import com.elroren.musicplayer.core.service.MusicService
 import com.ralretix.sony.xperia.music.ui.main.MainActivity
@@ -90,6 +91,14 @@ class TestHost(private val songs: File = File("samples/songs.csv")) : ExternalRe
                 if (until?.invoke() == true) return
                 Thread.sleep(10)
             }
+        }
+
+        /** Runs start, then the main looper until data holds a new value (a background post), and returns it. */
+        fun <T> await(data: LiveData<T>, start: () -> Unit): T {
+            val old = data.value
+            start()
+            settle { data.value !== old }
+            return data.value!!
         }
 
         /** The texts of each row a RecyclerView (or any group) shows, one string a row. */

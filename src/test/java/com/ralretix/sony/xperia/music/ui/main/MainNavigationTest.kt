@@ -1,0 +1,103 @@
+package com.ralretix.sony.xperia.music.ui.main
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.bullhead.equalizer.EqualizerFragment
+import com.elroren.musicplayer.core.data.repository.SongRepository
+import com.elroren.musicplayer.core.service.MusicPlayerRemote
+import com.google.android.material.navigation.NavigationView
+import com.ralretix.sony.xperia.music.R
+import com.ralretix.sony.xperia.music.TestHost
+import com.ralretix.sony.xperia.music.home.HomeFragment
+import com.ralretix.sony.xperia.music.library.LibraryFragment
+import com.ralretix.sony.xperia.music.playingqueue.PlayingListFragment
+import com.ralretix.sony.xperia.music.ui.search.SearchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The drawer, the toolbar and the tabs of MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class MainNavigationTest : KoinComponent {
+
+    @get:Rule
+    val host = TestHost()
+
+    private val activity by lazy { host.launch().get() }
+    private val title get() = activity.findViewById<Toolbar>(R.id.toolbar).title.toString()
+
+    private inline fun <reified F : Fragment> shown(): F =
+            activity.supportFragmentManager.fragments.filterIsInstance<F>().single { it.isVisible }
+
+    /** Opens the drawer with the toolbar's home button, picks [itemId] and lets the drawer close. */
+    private fun pick(itemId: Int) {
+        val nav = activity.findViewById<NavigationView>(R.id.nav_view)
+        val drawer = nav.parent as DrawerLayout
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        // Robolectric draws nothing, so the drawer's slide is stepped by hand
+        TestHost.settle { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        nav.menu.performIdentifierAction(itemId, 0)
+        TestHost.settle { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
+        TestHost.settle()
+    }
+
+    @Test
+    fun drawerItemsSwitchTabsAndTitleFollows() {
+        assertEquals("Home", title)
+        pick(R.id.nav_play_queue)
+        shown<PlayingListFragment>()
+        assertEquals("Play queue", title)
+        for ((item, page) in listOf(R.id.nav_album to 2, R.id.nav_playlist to 0, R.id.nav_artist to 1,
+                R.id.nav_songs to 3, R.id.nav_genre to 4)) {
+            pick(item)
+            val pager = shown<LibraryFragment>().requireView().findViewById<ViewPager2>(R.id.viewPager2)
+            assertEquals(page, pager.currentItem)
+            assertEquals("Library", title)
+        }
+        pick(R.id.nav_equalizer)
+        assertEquals(MusicPlayerRemote.audioSessionId, shown<EqualizerFragment>().audioSessionId)
+        assertEquals("Equalizer", title)
+        pick(R.id.nav_home)
+        shown<HomeFragment>()
+        assertEquals("Home", title)
+        shadowOf(activity).clickMenuItem(R.id.action_search)
+        TestHost.settle()
+        shown<SearchFragment>()
+        assertEquals("Search", title)
+    }
+
+    @Test
+    fun playQueueListsQueueAndPlaysTappedRow() {
+        activity.showPlayQueue()
+        TestHost.settle()
+        val empty = shown<PlayingListFragment>().requireView()
+        assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.llEmptyState).visibility)
+        assertEquals(0, empty.findViewById<RecyclerView>(R.id.recyclerContent).childCount)
+
+        activity.showSearch()
+        val songs = get<SongRepository>().getSongs()
+        MusicPlayerRemote.openQueue(songs, 0, false)
+        activity.showPlayQueue()
+        val list = shown<PlayingListFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerContent)
+        TestHost.settle { list.childCount > 0 }
+        assertEquals(songs.map { it.title }, TestHost.rows(list).map { it.substringBefore(" | ") })
+        list.getChildAt(3).performClick()
+        TestHost.settle { MusicPlayerRemote.isPlaying }
+        assertEquals(3, MusicPlayerRemote.position)
+        assertEquals(songs[3], MusicPlayerRemote.currentSong)
+    }
+}

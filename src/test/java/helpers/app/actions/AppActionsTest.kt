@@ -1,0 +1,87 @@
+package helpers.app.actions
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.elroren.common.data.ConfigPreferences
+import com.google.android.material.navigation.NavigationView
+import com.ralretix.sony.xperia.music.R
+import com.ralretix.sony.xperia.music.TestHost
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The drawer's app actions and the exit dialog, driven from MainActivity with MainApplication's config. */
+@RunWith(RobolectricTestRunner::class)
+class AppActionsTest {
+
+    @get:Rule
+    val host = TestHost()
+
+    private val storePage = "https://play.google.com/store/apps/details?id=com.ralretix.sony.xperia.music"
+
+    /** Opens the drawer, picks [itemId] and lets the drawer close; answers the intent the item started. */
+    private fun pick(activity: Activity, itemId: Int): Intent {
+        val nav = activity.findViewById<NavigationView>(R.id.nav_view)
+        val drawer = nav.parent as DrawerLayout
+        drawer.openDrawer(GravityCompat.START, false)
+        TestHost.settle()
+        nav.menu.performIdentifierAction(itemId, 0)
+        // Robolectric draws no frames, so the drawer's closing slide is stepped here as each frame would.
+        TestHost.settle { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun drawerItemsStartTheirIntents() {
+        val activity = host.launch().get()
+
+        val chooser = pick(activity, R.id.nav_share)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Sony Music", share.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("Listen with Sony Music: $storePage", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        val feedback = pick(activity, R.id.nav_send_feedback)
+        assertEquals(Intent.ACTION_SENDTO, feedback.action)
+        assertEquals(Uri.parse("mailto:support@example.com"), feedback.data)
+        assertArrayEquals(arrayOf("support@example.com"), feedback.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertEquals("Sony Music feedback", feedback.getStringExtra(Intent.EXTRA_SUBJECT))
+
+        val policy = pick(activity, R.id.nav_policy)
+        assertEquals(Intent.ACTION_VIEW, policy.action)
+        assertEquals(Uri.parse("https://developer.example"), policy.data)
+
+        assertFalse(ConfigPreferences(activity).getHasRatedApp())
+        val rate = pick(activity, R.id.nav_rating)
+        assertEquals(Intent.ACTION_VIEW, rate.action)
+        assertEquals(Uri.parse(storePage), rate.data)
+        assertTrue(ConfigPreferences(activity).getHasRatedApp())
+    }
+
+    @Test
+    fun backAtTheRootAsksBeforeExit() {
+        val activity = host.launch().get()
+
+        activity.onBackPressed()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Do you want to exit?", shadowOf(dialog).message)
+        assertFalse(activity.isFinishing)
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.settle()
+        assertTrue(activity.isFinishing)
+    }
+}
