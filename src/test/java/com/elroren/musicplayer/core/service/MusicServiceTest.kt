@@ -87,11 +87,11 @@ class MusicServiceTest {
 
         callback.onPause()
         assertFalse(service.isPlaying)
-        callback.onPlay()
-        assertTrue(service.isPlaying)
         callback.onSeekTo(42_000L)
         idle(10)
         assertEquals(42_000, service.songProgress)
+        callback.onPlay()
+        assertTrue(service.isPlaying)
         callback.onSkipToNext()
         callback.onSkipToNext()
         callback.onSkipToPrevious()

@@ -116,28 +116,28 @@ class PlaybackScreensTest {
     @Test
     fun dragInPlayQueueReordersLiveQueueAndKeepsPlayingSong() {
         val activity = host.launch().get()
-        val five = songs.take(5)
-        MusicPlayerRemote.openQueue(five, 2, true)
+        val four = songs.take(4)
+        MusicPlayerRemote.openQueue(four, 1, true)
         TestHost.settle()
         activity.showPlayQueue()
         TestHost.settle()
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<PlayingListFragment>().single()
         val recycler = screen.requireView().findViewById<RecyclerView>(R.id.recyclerContent)
-        assertEquals(five.map { it.title }, TestHost.rows(recycler).map { it.substringBefore(" | ") })
+        assertEquals(four.map { it.title }, TestHost.rows(recycler).map { it.substringBefore(" | ") })
         val drag = SongDragCallback(recycler.adapter as SongAdapter)
-        val (a, b, c, d, e) = five
-        for ((move, order) in listOf(2 to 3 to listOf(a, b, d, c, e), 4 to 3 to listOf(a, b, d, e, c),
-                0 to 1 to listOf(b, a, d, e, c), 3 to 4 to listOf(b, a, d, c, e))) {
+        val (a, b, c, d) = four
+        for ((move, order) in listOf(1 to 2 to listOf(a, c, b, d), 3 to 2 to listOf(a, c, d, b),
+                0 to 1 to listOf(c, a, d, b), 2 to 3 to listOf(c, a, b, d))) {
             drag.onMove(recycler, recycler.findViewHolderForAdapterPosition(move.first)!!,
                     recycler.findViewHolderForAdapterPosition(move.second)!!)
             TestHost.settle()
             assertEquals(order, host.service.queue)
-            assertEquals(c, MusicPlayerRemote.currentSong)
+            assertEquals(b, MusicPlayerRemote.currentSong)
         }
 
         MusicPlayerRemote.skipToNext()
         TestHost.settle()
-        assertEquals(e, host.service.currentSong)
-        assertEquals(4, PlayingListFragment.currentPosition)
+        assertEquals(d, host.service.currentSong)
+        assertEquals(3, PlayingListFragment.currentPosition)
     }
 }

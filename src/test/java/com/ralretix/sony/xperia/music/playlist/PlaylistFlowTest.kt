@@ -2,6 +2,7 @@ package com.ralretix.sony.xperia.music.playlist
 
 import android.app.AlertDialog
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -103,5 +103,9 @@ class PlaylistFlowTest {
         return ShadowAlertDialog.getLatestAlertDialog()
     }
 
-    private fun nameField(dialog: AlertDialog) = shadowOf(dialog).view as EditText
+    private fun nameField(dialog: AlertDialog): EditText {
+        fun find(view: View): EditText? = view as? EditText
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(dialog.window!!.decorView)!!
+    }
 }

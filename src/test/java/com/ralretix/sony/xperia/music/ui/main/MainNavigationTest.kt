@@ -28,6 +28,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** The one fragment of type [F] on screen. */
+internal inline fun <reified F : Fragment> MainActivity.shown(): F =
+        supportFragmentManager.fragments.filterIsInstance<F>().single { it.isVisible }
+
+/** Opens the drawer with the toolbar's home button, picks [itemId] and lets the drawer close. */
+internal fun MainActivity.pick(itemId: Int) {
+    val nav = findViewById<NavigationView>(R.id.nav_view)
+    val drawer = nav.parent as DrawerLayout
+    shadowOf(this).clickMenuItem(android.R.id.home)
+    // Robolectric draws nothing, so the drawer's slide is stepped by hand
+    TestHost.settle { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+    assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+    nav.menu.performIdentifierAction(itemId, 0)
+    TestHost.settle { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
+    TestHost.settle()
+}
+
 /** The drawer, the toolbar and the tabs of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -39,44 +56,28 @@ class MainNavigationTest : KoinComponent {
     private val activity by lazy { host.launch().get() }
     private val title get() = activity.findViewById<Toolbar>(R.id.toolbar).title.toString()
 
-    private inline fun <reified F : Fragment> shown(): F =
-            activity.supportFragmentManager.fragments.filterIsInstance<F>().single { it.isVisible }
-
-    /** Opens the drawer with the toolbar's home button, picks [itemId] and lets the drawer close. */
-    private fun pick(itemId: Int) {
-        val nav = activity.findViewById<NavigationView>(R.id.nav_view)
-        val drawer = nav.parent as DrawerLayout
-        shadowOf(activity).clickMenuItem(android.R.id.home)
-        // Robolectric draws nothing, so the drawer's slide is stepped by hand
-        TestHost.settle { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
-        nav.menu.performIdentifierAction(itemId, 0)
-        TestHost.settle { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
-        TestHost.settle()
-    }
-
     @Test
     fun drawerItemsSwitchTabsAndTitleFollows() {
         assertEquals("Home", title)
-        pick(R.id.nav_play_queue)
-        shown<PlayingListFragment>()
+        activity.pick(R.id.nav_play_queue)
+        activity.shown<PlayingListFragment>()
         assertEquals("Play queue", title)
         for ((item, page) in listOf(R.id.nav_album to 2, R.id.nav_playlist to 0, R.id.nav_artist to 1,
                 R.id.nav_songs to 3, R.id.nav_genre to 4)) {
-            pick(item)
-            val pager = shown<LibraryFragment>().requireView().findViewById<ViewPager2>(R.id.viewPager2)
+            activity.pick(item)
+            val pager = activity.shown<LibraryFragment>().requireView().findViewById<ViewPager2>(R.id.viewPager2)
             assertEquals(page, pager.currentItem)
             assertEquals("Library", title)
         }
-        pick(R.id.nav_equalizer)
-        assertEquals(MusicPlayerRemote.audioSessionId, shown<EqualizerFragment>().audioSessionId)
+        activity.pick(R.id.nav_equalizer)
+        assertEquals(MusicPlayerRemote.audioSessionId, activity.shown<EqualizerFragment>().audioSessionId)
         assertEquals("Equalizer", title)
-        pick(R.id.nav_home)
-        shown<HomeFragment>()
+        activity.pick(R.id.nav_home)
+        activity.shown<HomeFragment>()
         assertEquals("Home", title)
         shadowOf(activity).clickMenuItem(R.id.action_search)
         TestHost.settle()
-        shown<SearchFragment>()
+        activity.shown<SearchFragment>()
         assertEquals("Search", title)
     }
 
@@ -84,7 +85,7 @@ class MainNavigationTest : KoinComponent {
     fun playQueueListsQueueAndPlaysTappedRow() {
         activity.showPlayQueue()
         TestHost.settle()
-        val empty = shown<PlayingListFragment>().requireView()
+        val empty = activity.shown<PlayingListFragment>().requireView()
         assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.llEmptyState).visibility)
         assertEquals(0, empty.findViewById<RecyclerView>(R.id.recyclerContent).childCount)
 
@@ -92,7 +93,7 @@ class MainNavigationTest : KoinComponent {
         val songs = get<SongRepository>().getSongs()
         MusicPlayerRemote.openQueue(songs, 0, false)
         activity.showPlayQueue()
-        val list = shown<PlayingListFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerContent)
+        val list = activity.shown<PlayingListFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerContent)
         TestHost.settle { list.childCount > 0 }
         assertEquals(songs.map { it.title }, TestHost.rows(list).map { it.substringBefore(" | ") })
         list.getChildAt(3).performClick()
