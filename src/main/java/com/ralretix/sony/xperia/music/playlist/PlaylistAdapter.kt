@@ -16,7 +16,7 @@ class PlaylistAdapter(
 ) : RecyclerView.Adapter<PlaylistViewHolder>() {
     fun addPlaylist(playlist: Playlist) {
         playlists.add(playlist)
-        notifyItemInserted(playlists.size)
+        notifyItemInserted(playlists.size - 1)
     }
 
     override fun onBindViewHolder(holder: PlaylistViewHolder, position: Int) {

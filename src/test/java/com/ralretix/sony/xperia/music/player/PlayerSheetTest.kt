@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.elroren.musicplayer.core.service.MusicPlayerRemote
 import com.ralretix.sony.xperia.music.R
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import kotlin.math.abs
 
 /** The mini player and the player sheet it opens, while the media store's songs play. */
@@ -65,6 +67,12 @@ class PlayerSheetTest {
         assertEquals(songs[0].duration.toInt(), seek.max)
         TestHost.settle { seek.progress >= 2000 }
         assertTrue(abs(seek.progress - MusicPlayerRemote.songProgress) <= 1000)
+        shadowOf(seek).onSeekBarChangeListener.run {
+            onStartTrackingTouch(seek)
+            onProgressChanged(seek, 60000, true)
+        }
+        TestHost.settle { MusicPlayerRemote.isPlaying }
+        assertTrue(MusicPlayerRemote.songProgress in 60000..61000)
 
         val playPause = sheet.findViewById<ImageView>(R.id.imagePlayPause)
         assertEquals(R.drawable.ic_main_pause, playPause.icon())
@@ -146,6 +154,15 @@ class PlayerSheetTest {
         assertEquals(listOf("Favorite | 0 songs", "Road Trip | 0 songs"), TestHost.rows(rows))
         add.findViewById<View>(R.id.imageBack).performClick()
         TestHost.settle { children.fragments.isEmpty() }
+        // picking a playlist adds the song and closes only the add screen, not the sheet
+        sheet.findViewById<View>(R.id.imageAddToPlaylist).performClick()
+        TestHost.settle { children.fragments.isNotEmpty() }
+        val picked = children.fragments.single().requireView().findViewById<RecyclerView>(R.id.recyclerContent)
+        TestHost.settle { picked.childCount == 2 }
+        picked.getChildAt(1).performClick()
+        TestHost.settle { children.fragments.isEmpty() }
+        assertTrue(sheet()!!.requireDialog().isShowing)
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
 
         sheet.findViewById<View>(R.id.imageAddToPlaylist).performClick()
         TestHost.settle { children.fragments.isNotEmpty() }
@@ -161,5 +178,10 @@ class PlayerSheetTest {
         TestHost.settle { sheet()?.view != null }
         sheet()!!.requireView().findViewById<View>(R.id.imageBack).performClick()
         TestHost.settle { sheet() == null }
+        activity.findViewById<View>(R.id.frameMiniPlayer).performClick()
+        TestHost.settle { sheet()?.view != null }
+        sheet()!!.requireView().findViewById<View>(R.id.imagePlaylist).performClick()
+        TestHost.settle { sheet() == null }
+        assertEquals(activity.getString(R.string.menu_play_queue), activity.findViewById<Toolbar>(R.id.toolbar).title)
     }
 }

@@ -57,6 +57,7 @@ class PlaylistFlowTest {
 
         list.getChildAt(2).findViewById<View>(R.id.imageSetting).performClick()
         clickMenuItem(R.id.item_add_to_playing)
+        TestHost.settle { MusicPlayerRemote.queue.size == 4 }
         assertEquals(ids + ids, MusicPlayerRemote.queue.map { it.id })
     }
 

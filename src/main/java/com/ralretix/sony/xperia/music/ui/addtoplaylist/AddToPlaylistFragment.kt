@@ -137,11 +137,12 @@ class AddToPlaylistFragment : BindingFragment<RecyclerDialogBinding>() {
 
     private fun onPlaylistAdded(value: SingleUseValue<Playlist>) {
         value.take()?.let { playlist ->
+            // Inside the player sheet, going back closes this screen, as its back button does.
             if (playlist == Playlist.EMPTY) {
-                activity?.onBackPressed()
+                (parentFragment as? PlayerSheetFragment)?.closeSheet() ?: activity?.onBackPressed()
             } else {
                 showToast(getString(R.string.message_added_to_playlist))
-                requireActivity().onBackPressed()
+                (parentFragment as? PlayerSheetFragment)?.closeSheet() ?: requireActivity().onBackPressed()
             }
         }
     }

@@ -40,7 +40,10 @@ internal fun MainActivity.pick(itemId: Int) {
     // Robolectric draws nothing, so the drawer's slide is stepped by hand
     TestHost.settle { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
     assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+    val shown = supportFragmentManager.fragments.filter { it.isVisible }
     nav.menu.performIdentifierAction(itemId, 0)
+    // nothing changes until the drawer has closed
+    assertEquals(shown, supportFragmentManager.fragments.filter { it.isVisible })
     TestHost.settle { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
     TestHost.settle()
 }
