@@ -1,15 +1,13 @@
 package helpers.app.actions
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.elroren.common.data.ConfigPreferences
-import com.google.android.material.navigation.NavigationView
 import com.ralretix.sony.xperia.music.R
 import com.ralretix.sony.xperia.music.TestHost
+import com.ralretix.sony.xperia.music.pickDrawerItem
+import com.ralretix.sony.xperia.music.ui.main.MainActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,15 +28,9 @@ class AppActionsTest {
 
     private val storePage = "https://play.google.com/store/apps/details?id=com.ralretix.sony.xperia.music"
 
-    /** Opens the drawer, picks [itemId] and lets the drawer close; answers the intent the item started. */
-    private fun pick(activity: Activity, itemId: Int): Intent {
-        val nav = activity.findViewById<NavigationView>(R.id.nav_view)
-        val drawer = nav.parent as DrawerLayout
-        drawer.openDrawer(GravityCompat.START, false)
-        TestHost.settle()
-        nav.menu.performIdentifierAction(itemId, 0)
-        // Robolectric draws no frames, so the drawer's closing slide is stepped here as each frame would.
-        TestHost.settle { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) }
+    /** Picks [itemId] from the drawer; answers the intent the item started. */
+    private fun pick(activity: MainActivity, itemId: Int): Intent {
+        activity.pickDrawerItem(itemId)
         return shadowOf(activity).nextStartedActivity
     }
 

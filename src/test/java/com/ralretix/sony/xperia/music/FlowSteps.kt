@@ -18,7 +18,8 @@ fun MainActivity.pickDrawerItem(id: Int) {
     val drawer = nav.parent as DrawerLayout
     drawer.openDrawer(GravityCompat.START, false)
     nav.menu.performIdentifierAction(id, 0)
-    drawer.closeDrawer(GravityCompat.START, false)
+    // Robolectric draws no frames, so the drawer's closing slide is stepped here as each frame would.
+    TestHost.settle { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
     TestHost.settle()
 }
 

@@ -8,7 +8,7 @@ import com.elroren.musicplayer.core.service.MusicPlayerRemote
 import com.ralretix.sony.xperia.music.R
 import com.ralretix.sony.xperia.music.TestHost
 import com.ralretix.sony.xperia.music.playingqueue.PlayingListFragment
-import com.ralretix.sony.xperia.music.ui.main.shown
+import com.ralretix.sony.xperia.music.shown
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

@@ -8,8 +8,8 @@ import com.ralretix.sony.xperia.music.R
 import com.ralretix.sony.xperia.music.TestHost
 import com.ralretix.sony.xperia.music.detail.DetailFragment
 import com.ralretix.sony.xperia.music.list.SongListFragment
-import com.ralretix.sony.xperia.music.ui.main.pick
-import com.ralretix.sony.xperia.music.ui.main.shown
+import com.ralretix.sony.xperia.music.pickDrawerItem
+import com.ralretix.sony.xperia.music.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,7 +53,7 @@ class LibraryPagesTest {
 
     @Test
     fun pagerHasFiveTabsInOrder() {
-        activity.pick(R.id.nav_songs)
+        activity.pickDrawerItem(R.id.nav_songs)
         val tabs = activity.shown<LibraryFragment>().requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Playlists", "Artists", "Albums", "Songs", "Genres"),
                 (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -63,20 +63,20 @@ class LibraryPagesTest {
 
     @Test
     fun albumsArtistsAndGenresOpenTheirSongs() {
-        activity.pick(R.id.nav_album)
+        activity.pickDrawerItem(R.id.nav_album)
         val albums = page(2)
         assertEquals(listOf("City Songs", "Coastline", "Live Wires", "Night Ferry", "Slow Tides", "Small Hours",
                 "Static Bloom"), titles(albums))
         assertEquals("Coastline" to listOf("Morning Light", "Open Water"), openDetail(albums, "Coastline"))
         activity.onBackPressed()
 
-        activity.pick(R.id.nav_artist)
+        activity.pickDrawerItem(R.id.nav_artist)
         val artists = page(1)
         assertEquals(listOf("Ana Reyes", "Lumen Choir", "Mira Stone", "The Harbour Lights"), titles(artists))
         assertEquals("Mira Stone" to listOf("Glass Garden", "Copper Wire", "Signal Fire"), openDetail(artists, "Mira Stone"))
         activity.onBackPressed()
 
-        activity.pick(R.id.nav_genre)
+        activity.pickDrawerItem(R.id.nav_genre)
         val genres = page(4)
         assertEquals(listOf("Folk", "Jazz", "Pop", "Rock"), titles(genres))
         assertEquals("Jazz" to listOf("Blue Hour", "Last Tram", "Quiet Streets"), openDetail(genres, "Jazz"))
@@ -84,7 +84,7 @@ class LibraryPagesTest {
 
     @Test
     fun backPopsPushedScreenThenLeavesFromTheRoot() {
-        activity.pick(R.id.nav_album)
+        activity.pickDrawerItem(R.id.nav_album)
         openDetail(page(2), "Coastline")
         activity.onBackPressed()
         TestHost.settle()

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bullhead.equalizer.EqualizerFragment
@@ -13,6 +12,7 @@ import com.elroren.musicplayer.core.service.MusicPlayerRemote
 import com.google.android.material.navigation.NavigationView
 import com.ralretix.sony.xperia.music.R
 import com.ralretix.sony.xperia.music.TestHost
+import com.ralretix.sony.xperia.music.shown
 import com.ralretix.sony.xperia.music.home.HomeFragment
 import com.ralretix.sony.xperia.music.library.LibraryFragment
 import com.ralretix.sony.xperia.music.playingqueue.PlayingListFragment
@@ -29,11 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The one fragment of type [F] on screen. */
-internal inline fun <reified F : Fragment> MainActivity.shown(): F =
-        supportFragmentManager.fragments.filterIsInstance<F>().single { it.isVisible }
-
 /** Opens the drawer with the toolbar's home button, picks [itemId] and lets the drawer close. */
-internal fun MainActivity.pick(itemId: Int) {
+private fun MainActivity.pick(itemId: Int) {
     val nav = findViewById<NavigationView>(R.id.nav_view)
     val drawer = nav.parent as DrawerLayout
     shadowOf(this).clickMenuItem(android.R.id.home)

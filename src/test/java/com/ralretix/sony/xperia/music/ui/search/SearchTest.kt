@@ -4,7 +4,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ralretix.sony.xperia.music.R
 import com.ralretix.sony.xperia.music.TestHost
-import com.ralretix.sony.xperia.music.ui.main.shown
+import com.ralretix.sony.xperia.music.shown
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
