@@ -1,5 +1,6 @@
 package com.ralretix.sony.xperia.music.ui.main
 
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
@@ -17,6 +18,7 @@ import com.ralretix.sony.xperia.music.home.HomeFragment
 import com.ralretix.sony.xperia.music.library.LibraryFragment
 import com.ralretix.sony.xperia.music.playingqueue.PlayingListFragment
 import com.ralretix.sony.xperia.music.ui.search.SearchFragment
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The one fragment of type [F] on screen. */
 /** Opens the drawer with the toolbar's home button, picks [itemId] and lets the drawer close. */
 private fun MainActivity.pick(itemId: Int) {
     val nav = findViewById<NavigationView>(R.id.nav_view)
@@ -79,6 +80,21 @@ class MainNavigationTest : KoinComponent {
         TestHost.settle()
         activity.shown<SearchFragment>()
         assertEquals("Search", title)
+    }
+
+    @Test
+    fun withoutPermissionsItAsksAndBuildsNavigationOnceGranted() {
+        shadowOf(host.app).denyPermissions(*MainActivity.PERMISSIONS)
+        val activity = host.launch().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(MainActivity.PERMISSIONS, asked.requestedPermissions)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is HomeFragment })
+
+        shadowOf(host.app).grantPermissions(*MainActivity.PERMISSIONS)
+        activity.onRequestPermissionsResult(asked.requestCode, MainActivity.PERMISSIONS,
+                IntArray(MainActivity.PERMISSIONS.size) { PackageManager.PERMISSION_GRANTED })
+        activity.shown<HomeFragment>()
+        assertEquals("Home", activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
     }
 
     @Test
