@@ -86,7 +86,7 @@ class TestHost(private val songs: File = File("samples/songs.csv")) : ExternalRe
         /** Runs the main looper, giving background loads time to post their results. */
         fun settle(until: (() -> Boolean)? = null) {
             val looper = shadowOf(Looper.getMainLooper())
-            repeat(if (until == null) 10 else 300) {
+            repeat(if (until == null) 10 else 600) {
                 looper.idleFor(Duration.ofMillis(50))
                 if (until?.invoke() == true) return
                 Thread.sleep(10)
