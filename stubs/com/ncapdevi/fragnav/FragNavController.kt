@@ -26,10 +26,9 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
     var navigationStrategy: UniqueTabHistoryStrategy? = null
 
     private var stacks: List<MutableList<Fragment>> = emptyList()
-    var currentStackIndex = 0
-        private set
+    private var currentStackIndex = 0
 
-    val currentFrag: Fragment?
+    private val currentFrag: Fragment?
         get() = stacks.getOrNull(currentStackIndex)?.lastOrNull()
 
     /** Starts every tab at its root fragment and shows tab [index]. */
