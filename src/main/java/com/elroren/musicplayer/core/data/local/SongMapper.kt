@@ -8,10 +8,6 @@ import com.elroren.musicplayer.core.data.model.SongEntity
  */
 object SongMapper {
 
-    fun songsFromRecentlyPlayedTracks(entity: SongEntity): Song = entity.toSong()
-
-    fun songsFromSongsEntity(entity: SongEntity): Song = entity.toSong()
-
     fun toSong(entity: SongEntity): Song = entity.toSong()
 }
 

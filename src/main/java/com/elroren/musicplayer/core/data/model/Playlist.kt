@@ -43,11 +43,11 @@ open class Playlist(val playlistId: Long, val name: String) : Parcelable, KoinCo
                 // list rather than reading songs repeatedly.
                 RecentlyRepository(get<MusicDatabase>()).getRecentlyPlayed()
                         .map {
-                            SongMapper.songsFromRecentlyPlayedTracks(it)
+                            SongMapper.toSong(it)
                         }
             } else if (playlistId == -123L) {
                 SongRepository(get<MusicDatabase>()).getFavourites().map {
-                    SongMapper.songsFromSongsEntity(it)
+                    SongMapper.toSong(it)
                 }
             } else {
                 // Every id other than the two built-in ones, negative ones included, is loaded

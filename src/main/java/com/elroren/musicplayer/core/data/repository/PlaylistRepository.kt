@@ -13,8 +13,6 @@ class PlaylistRepository(private val database: MusicDatabase) {
 
     fun getAllPlaylists(): List<Playlist> = database.playlistDao().getAll().map { Playlist(it.id, it.playlistName) }
 
-    fun getPlaylists(): List<Playlist> = getAllPlaylists()
-
     /**
      * The new playlist's id, or -1 when the name is taken.
      */

@@ -22,10 +22,6 @@ class SongRepository(private val database: MusicDatabase) : KoinComponent {
     fun getSongs(): MutableList<Song> =
             contentResolver.querySongs(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.TITLE)
 
-    fun allSongs(): List<Song> = getSongs()
-
-    fun getAll(): MutableList<Song> = getSongs()
-
     fun getFavourites(): List<SongEntity> = database.songDao().getSongs(MusicDatabase.FAVORITES_ID)
 
     /**

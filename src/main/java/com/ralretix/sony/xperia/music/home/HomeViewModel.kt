@@ -32,7 +32,7 @@ class HomeViewModel(
     private fun loadNewlyAdded() {
         // Work runs off the main thread, so results are published with postValue.
         viewModelScope.launch(Dispatchers.Default) {
-            val allSongs = songRepository.getAll()
+            val allSongs = songRepository.getSongs()
             // Sorts the fetched list in place, newest first.
             allSongs.sortWith(SongRecencyComparator())
             // Keeps at most 9 songs, for example 20 songs keep indices 0 to 8.

@@ -27,7 +27,7 @@ class MainPlayerViewModel(val songRepository: SongRepository) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue rather than setValue, because this coroutine runs on the IO dispatcher and
             // not on the main thread.
-            songsLiveData.postValue(SingleUseValue(songRepository.allSongs()))
+            songsLiveData.postValue(SingleUseValue(songRepository.getSongs()))
         }
     }
 

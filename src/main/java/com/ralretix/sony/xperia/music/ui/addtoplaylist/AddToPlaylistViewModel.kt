@@ -25,7 +25,7 @@ class AddToPlaylistViewModel(
             // This entry goes first, and only when a song is given whose isInDatabase is false. A
             // null song gets just the repository playlists.
             val favorites = Playlist(-123, "Favorite")
-            val list = playlistRepository.getPlaylists()
+            val list = playlistRepository.getAllPlaylists()
             val newPlaylists = arrayListOf<Playlist>().apply {
                 if (song?.isInDatabase == false) {
                     add(favorites)
