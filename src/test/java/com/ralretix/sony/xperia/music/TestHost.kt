@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Intent
+import android.media.audiofx.AudioEffect
+import android.media.audiofx.Equalizer
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -20,10 +22,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEqualizer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
+import java.util.Optional
 
 /**
  * The host's part of a run, as a device would give it: the songs of a CSV file in the media store,
@@ -110,5 +117,23 @@ class TestHost(private val songs: File = File("samples/songs.csv")) : ExternalRe
                     .filter { it.isNotEmpty() }.joinToString(" | ")
             else -> ""
         }
+    }
+}
+
+/**
+ * The device's equalizer engine (registered in robolectric.properties): five bands of -15..15 dB, flat at first.
+ * Robolectric's own gives only the band count, and no level range, centre frequencies or band levels.
+ */
+@Implements(Equalizer::class)
+class DeviceEqualizer : ShadowEqualizer() {
+    override fun getDefaultParameter(parameter: ByteBuffer): Optional<ByteBuffer> {
+        val key = parameter.duplicate().order(ByteOrder.nativeOrder())
+        val value = when (key.getInt(0)) {
+            1 -> AudioEffect.shortToByteArray(-1500) + AudioEffect.shortToByteArray(1500)
+            2 -> AudioEffect.shortToByteArray(0)
+            3 -> AudioEffect.intToByteArray(intArrayOf(60, 230, 910, 3600, 14000)[key.getInt(4)] * 1000)
+            else -> return super.getDefaultParameter(parameter)
+        }
+        return Optional.of(ByteBuffer.wrap(value))
     }
 }
