@@ -140,8 +140,19 @@ object MusicPlayerRemote : KoinComponent {
         }
     }
 
-    class ContextHolder(private val wrappedContext: ContextWrapper) {
+    class ContextHolder(val wrappedContext: ContextWrapper) {
 
+    }
+
+    /**
+     * Releases the binding that connect returned; the service is dropped once no context holds
+     * a binding.
+     */
+    fun disconnect(holder: ContextHolder?) {
+        val contextWrapper = holder?.wrappedContext ?: return
+        val binder = serviceConnections.remove(contextWrapper) ?: return
+        contextWrapper.unbindService(binder)
+        if (serviceConnections.isEmpty()) serviceInstance = null
     }
 
     fun cycleRepeatMode(): Boolean {

@@ -77,8 +77,8 @@ abstract class BaseNotification {
         val channel = notificationManager!!.getNotificationChannel(NOTIFICATION_CHANNEL_ID)
         if (channel == null) {
             val notificationChannel = NotificationChannel(NOTIFICATION_CHANNEL_ID, service.getString(
-                    R.string.notification_description), NotificationManager.IMPORTANCE_LOW)
-            notificationChannel.description = service.getString(R.string.notification_name)
+                    R.string.notification_name), NotificationManager.IMPORTANCE_LOW)
+            notificationChannel.description = service.getString(R.string.notification_description)
             notificationChannel.enableLights(false)
             notificationChannel.enableVibration(false)
             notificationChannel.setShowBadge(false)

@@ -81,11 +81,12 @@ class PlayingNotification : BaseNotification(), KoinComponent {
             // Public visibility shows the full controls on the lock screen.
             builder.setStyle(mediaStyle).setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             // stop() may have run while this was building; posting now would bring back a
-            // cancelled notification.
-            if (isStopped()) return@launch
+            // cancelled notification. The check and the post hold the same lock as stop().
             val notification = builder.build()
-
-            postNotification(notification)
+            synchronized(this@PlayingNotification) {
+                if (isStopped()) return@launch
+                postNotification(notification)
+            }
         }
     }
 

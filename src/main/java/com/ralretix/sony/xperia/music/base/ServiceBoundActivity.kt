@@ -21,6 +21,7 @@ abstract class ServiceBoundActivity<B : ViewDataBinding> : BindingActivity<B>(),
     private val listeners = ArrayList<ServiceCallbacks>()
     private var receiver: PlaybackReceiver<B>? = null
     private var receiverRegistered = false
+    private var serviceToken: MusicPlayerRemote.ContextHolder? = null
 
     abstract fun onServiceReady()
 
@@ -28,7 +29,7 @@ abstract class ServiceBoundActivity<B : ViewDataBinding> : BindingActivity<B>(),
         super.onCreate(savedInstanceState)
         // When the service connects, the receiver is registered and the listeners are told first.
         // Then the intent is handled and onServiceReady runs.
-        MusicPlayerRemote.connect(this, object : ServiceConnection {
+        serviceToken = MusicPlayerRemote.connect(this, object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
                 onMusicServiceConnected()
                 val intent = Intent(MusicPlayerRemote.getService(), MainActivity::class.java)
@@ -51,6 +52,7 @@ abstract class ServiceBoundActivity<B : ViewDataBinding> : BindingActivity<B>(),
             unregisterReceiver(receiver)
             receiverRegistered = false
         }
+        MusicPlayerRemote.disconnect(serviceToken)
     }
 
     override fun onPlayStateChanged() {

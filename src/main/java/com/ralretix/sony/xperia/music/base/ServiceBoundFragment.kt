@@ -15,4 +15,9 @@ abstract class ServiceBoundFragment<B : ViewDataBinding> : BindingFragment<B>(),
             fragmentActivity.addListener(this)
         }
     }
+
+    override fun onStop() {
+        super.onStop()
+        (activity as? ServiceBoundActivity<*>)?.removeListener(this)
+    }
 }

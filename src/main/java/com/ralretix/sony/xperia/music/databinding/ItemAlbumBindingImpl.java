@@ -93,8 +93,8 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.name, albumArtistName);
-            TextViewBindingAdapter.setText(this.artist, albumNameAlbum);
+            TextViewBindingAdapter.setText(this.name, albumNameAlbum);
+            TextViewBindingAdapter.setText(this.artist, albumArtistName);
         }
     }
     // dirty flag: bit 0 album changed, bit 1 full rebind requested

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
@@ -43,4 +44,6 @@ public abstract class ItemPlaylistBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.layout = layout;
     }
+
+    public abstract void setPlaylist(@Nullable Playlist playlist);
 }

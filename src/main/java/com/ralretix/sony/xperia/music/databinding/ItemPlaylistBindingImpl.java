@@ -89,6 +89,16 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
     flag mapping end*/
 
     @Override
+    public void setPlaylist(@Nullable Playlist playlist) {
+        this.mPlaylist = playlist;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.ralretix.sony.xperia.music.BR.playlist);
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -135,7 +145,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (com.ralretix.sony.xperia.music.BR.playlist == variableId) {
-            this.mPlaylist = (com.elroren.musicplayer.core.data.model.Playlist) variable;
+            setPlaylist((com.elroren.musicplayer.core.data.model.Playlist) variable);
             return true;
         }
         return false;

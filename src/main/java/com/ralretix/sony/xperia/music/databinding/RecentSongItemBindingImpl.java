@@ -114,8 +114,8 @@ public class RecentSongItemBindingImpl extends RecentSongItemBinding {
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, songGetArtistName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textArtist, songGetTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, songGetTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textArtist, songGetArtistName);
     }
   }
 

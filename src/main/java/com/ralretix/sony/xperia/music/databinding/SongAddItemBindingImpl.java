@@ -112,8 +112,8 @@ public class SongAddItemBindingImpl extends SongAddItemBinding {
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, songGetArtistName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textArtist, songGetTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, songGetTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textArtist, songGetArtistName);
     }
   }
 

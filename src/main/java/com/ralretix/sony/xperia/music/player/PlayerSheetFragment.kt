@@ -95,6 +95,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
 
             // A file with no embedded picture yields null here and takes the text-avatar path.
             val rawArt = mediaMetadataRetriever.embeddedPicture
+            mediaMetadataRetriever.release()
             if (rawArt != null) {
                 songCover = BitmapFactory.decodeByteArray(rawArt, 0, rawArt.size, bitmapFactoryOptions)
             } else {
@@ -222,12 +223,11 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
 
     private fun onDialogKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         // Back is handled on any action except ACTION_UP, so one press calls onBackPressed once.
-        // Returning true consumes every key, back or not, so the dialog's own key handling never
-        // runs while this listener is set.
+        // Only back is consumed; other keys, such as volume, keep their usual handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action != KeyEvent.ACTION_UP) {
             onBackPressed()
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 
     private fun onMenuClick(v: View) {

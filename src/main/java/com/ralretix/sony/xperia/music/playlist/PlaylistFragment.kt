@@ -81,6 +81,8 @@ class PlaylistFragment : BindingFragment<PlaylistBinding>() {
         // Button colours are set in the show listener because AlertDialog.getButton returns null
         // until the dialog is shown.
         alertDialog.setOnShowListener {
+            // Create stays off until a name is typed.
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = false
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 .setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_color))
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
@@ -159,8 +161,8 @@ class PlaylistFragment : BindingFragment<PlaylistBinding>() {
             binding.recyclerPlaylist.adapter?.notifyItemChanged(1)
         }
         mainViewModel.indexResult.observe(viewLifecycleOwner) {
-            // Requires a positive index, so the initial -1 is skipped.
-            if (selectedIndex > 0) {
+            // Requires a non-negative index, so the initial -1 is skipped.
+            if (selectedIndex >= 0) {
                 binding.recyclerPlaylist.adapter?.notifyItemChanged(selectedIndex)
             }
         }

@@ -80,6 +80,14 @@ class DetailTest {
         assertEquals(1, MusicPlayerRemote.shuffleMode)
         assertEquals(ids, MusicPlayerRemote.queue.map { it.id }.toSet())
         assertTrue(MusicPlayerRemote.currentSong.id in ids)
+
+        // the Shuffle row opens the queue at a random song and keeps it first as shuffle turns on
+        MusicPlayerRemote.setShuffleMode(0)
+        detail.findViewById<View>(R.id.llShuffle).performClick()
+        TestHost.settle()
+        assertEquals(1, MusicPlayerRemote.shuffleMode)
+        assertEquals(0, MusicPlayerRemote.position)
+        assertEquals(ids, MusicPlayerRemote.queue.map { it.id }.toSet())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralretix.sony.xperia.music.home
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.elroren.musicplayer.core.data.repository.SongRepository
@@ -48,6 +49,9 @@ class HomeScreenTest : KoinComponent {
         // Home loads its grids when it is made, so a new start shows what was played
         val home = host.launch().get()
         assertEquals(songs.subList(1, 7).reversed().map { it.title }, titles(home.findViewById(R.id.recyclerRecentPlayed)))
+        val cell = home.findViewById<RecyclerView>(R.id.recyclerRecentPlayed).getChildAt(0)
+        assertEquals(songs[6].title, cell.findViewById<TextView>(R.id.textTitle).text.toString())
+        assertEquals(songs[6].artistName, cell.findViewById<TextView>(R.id.textArtist).text.toString())
         assertEquals(songs.sortedByDescending { it.dateAdded }.take(9).map { it.title },
                 titles(home.findViewById(R.id.recyclerNewlyAdded)))
         assertEquals(songs.take(5).map { it.title }, titles(home.findViewById(R.id.recyclerQueue)))

@@ -67,6 +67,8 @@ class LibraryPagesTest {
         val albums = page(2)
         assertEquals(listOf("City Songs", "Coastline", "Live Wires", "Night Ferry", "Slow Tides", "Small Hours",
                 "Static Bloom"), titles(albums))
+        assertEquals("City Songs", albums.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("Ana Reyes", albums.getChildAt(0).findViewById<TextView>(R.id.artist).text.toString())
         assertEquals("Coastline" to listOf("Morning Light", "Open Water"), openDetail(albums, "Coastline"))
         activity.onBackPressed()
 

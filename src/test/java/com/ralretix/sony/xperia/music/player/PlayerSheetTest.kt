@@ -126,6 +126,8 @@ class PlayerSheetTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume.max)
         volume.progress = 3
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        // the volume keys pass the sheet by
+        assertFalse(sheet()!!.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)))
     }
 
     @Test

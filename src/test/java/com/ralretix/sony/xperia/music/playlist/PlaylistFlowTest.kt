@@ -5,12 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.service.MusicPlayerRemote
 import com.ralretix.sony.xperia.music.R
 import com.ralretix.sony.xperia.music.TestHost
 import com.ralretix.sony.xperia.music.clickMenuItem
+import com.ralretix.sony.xperia.music.mediaSongs
 import com.ralretix.sony.xperia.music.pickDrawerItem
 import com.ralretix.sony.xperia.music.shown
 import com.ralretix.sony.xperia.music.storePlaylist
@@ -84,6 +86,9 @@ class PlaylistFlowTest {
         val addSongs = activity.shown<AddToPlaylistFragment>().requireView()
         val songs = addSongs.findViewById<RecyclerView>(R.id.recyclerContent)
         TestHost.settle { songs.childCount > 2 }
+        val first = mediaSongs()[0]
+        assertEquals(first.title, songs.getChildAt(0).findViewById<TextView>(R.id.textTitle).text.toString())
+        assertEquals(first.artistName, songs.getChildAt(0).findViewById<TextView>(R.id.textArtist).text.toString())
         val done = addSongs.findViewById<View>(R.id.actionDone)
         assertEquals(View.GONE, done.visibility)
         for (row in 0..1) songs.getChildAt(row).findViewById<CheckBox>(R.id.checkbox).run {

@@ -283,9 +283,10 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
     override fun setUpObservers() {}
 
     override fun onBackPressed() {
-        // popFragment returns false when there is nothing to pop. In that case the exit dialog is
-        // shown, and only confirming it leaves.
-        if (!fragNavController.popFragment(MusicUtils.createSlideAnimation())) {
+        // popFragment returns false when there is nothing to pop. In that case, or before the
+        // service is ready and the controller exists, the exit dialog is shown, and only
+        // confirming it leaves.
+        if (!::fragNavController.isInitialized || !fragNavController.popFragment(MusicUtils.createSlideAnimation())) {
             ExitDialog.show(this, null) { backPressFallback() }
         }
     }
@@ -375,9 +376,10 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Coming back from the settings screen runs setup without checking the permissions again.
-        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
-            setupNavigation()
+        // Coming back from the settings screen sets up as a grant does, once the permissions are
+        // held.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && EasyPermissions.hasPermissions(this, *PERMISSIONS)) {
+            onPermissionsGranted(requestCode, PERMISSIONS.toMutableList())
         }
     }
 

@@ -53,12 +53,13 @@ class MainViewModel constructor(private val historyRepository: HistoryRepository
         viewModelScope.launch(Dispatchers.IO) {
             // -123 is the id of the favorites playlist
             if (playlist.playlistId == -123L) {
-                // favoriteSong toggles on song.isInDatabase, so a song already stored is removed
-                // here, not added. Each call launches its own coroutine, so the result below can
-                // post before those writes finish.
+                // Each song is stored, also one that already is a favourite; the results post once
+                // all are written, as favoriteSong posts them.
                 songs.forEach { song ->
-                    favoriteSong(song)
+                    favoriteRepository.add(song)
                 }
+                songsResult.postValue(SingleUseValue(favoriteRepository.all().map { it.toSong() }))
+                favoriteState.postValue(SingleUseValue(true))
                 playlistResult.postValue(SingleUseValue(playlist))
                 return@launch
             }

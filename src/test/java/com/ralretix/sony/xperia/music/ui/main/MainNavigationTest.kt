@@ -1,5 +1,7 @@
 package com.ralretix.sony.xperia.music.ui.main
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -10,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bullhead.equalizer.EqualizerFragment
 import com.elroren.musicplayer.core.data.repository.SongRepository
 import com.elroren.musicplayer.core.service.MusicPlayerRemote
+import com.elroren.musicplayer.core.service.MusicService
 import com.google.android.material.navigation.NavigationView
 import com.ralretix.sony.xperia.music.R
 import com.ralretix.sony.xperia.music.TestHost
@@ -29,6 +32,8 @@ import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import pub.devrel.easypermissions.AppSettingsDialog
 
 /** Opens the drawer with the toolbar's home button, picks [itemId] and lets the drawer close. */
 private fun MainActivity.pick(itemId: Int) {
@@ -98,6 +103,33 @@ class MainNavigationTest : KoinComponent {
     }
 
     @Test
+    fun returningFromSettingsBuildsNavigationOnlyWithThePermissions() {
+        shadowOf(host.app).denyPermissions(*MainActivity.PERMISSIONS)
+        val activity = host.launch().get()
+        shadowOf(activity).callOnActivityResult(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE, Activity.RESULT_CANCELED, null)
+        TestHost.settle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is HomeFragment })
+
+        shadowOf(host.app).grantPermissions(*MainActivity.PERMISSIONS)
+        shadowOf(activity).callOnActivityResult(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE, Activity.RESULT_CANCELED, null)
+        assertTrue(activity.shown<HomeFragment>().mainViewModel.permissionGranted.value!!.peek())
+    }
+
+    @Test
+    fun backBeforeTheServiceIsReadyAsksToLeave() {
+        shadowOf(host.app).declareComponentUnbindable(ComponentName(host.app, MusicService::class.java))
+        val activity = host.launch().get()
+        activity.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun destroyingTheActivityReleasesTheService() {
+        host.launch().pause().stop().destroy()
+        assertTrue(shadowOf(host.app).boundServiceConnections.isEmpty())
+    }
+
+    @Test
     fun playQueueListsQueueAndPlaysTappedRow() {
         activity.showPlayQueue()
         TestHost.settle()
@@ -111,6 +143,13 @@ class MainNavigationTest : KoinComponent {
         activity.showPlayQueue()
         val list = activity.shown<PlayingListFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerContent)
         TestHost.settle { list.childCount > 0 }
+        // shown a second time, the tab still hears each change once
+        var redraws = 0
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { redraws++ }
+        })
+        activity.onPlayingMetaChanged()
+        assertEquals(1, redraws)
         assertEquals(songs.map { it.title }, TestHost.rows(list).map { it.substringBefore(" | ") })
         list.getChildAt(3).performClick()
         TestHost.settle { MusicPlayerRemote.isPlaying }

@@ -62,6 +62,10 @@ class MainViewModelTest : KoinComponent {
         assertEquals(true, TestHost.await(viewModel.favoriteState) {
             viewModel.addSongsToPlaylist(favorite, listOf(song), true) }.peek())
         assertTrue(song.isInDatabase)
+        // one already a favourite stays one, and the result comes once both are stored
+        TestHost.settle()
+        TestHost.await(viewModel.playlistResult) { viewModel.addSongsToPlaylist(favorite, listOf(song, songs[1]), true) }
+        assertEquals(setOf(song, songs[1]), favorite.songs.toSet())
         TestHost.await(viewModel.songResult) { viewModel.deleteSongFromPlaylist(favorite.playlistId, song) }
         assertFalse(song.isInDatabase)
     }
