@@ -46,7 +46,7 @@ public class AdManagement {
      * Unlike AdConfig, a missing ads_config means disabled.
      */
     public boolean isEnable() {
-        return adConfig != null ? adConfig.isEnable() : false;
+        return adConfig != null && adConfig.isEnable();
     }
 
     public void setAdConfig(AdConfig adConfig) {

@@ -4,28 +4,28 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Small flags kept in the private "ConfigManager" preferences file (mode 0).
+ * Small flags kept in the private "ConfigManager" preferences file.
  */
 public class ConfigPreferences {
 
     private final Context context;
-    public final SharedPreferences hasRatedApp;
+    public final SharedPreferences preferences;
 
     public ConfigPreferences(Context context) {
         this.context = context;
-        hasRatedApp = context.getSharedPreferences("ConfigManager", 0);
+        preferences = context.getSharedPreferences("ConfigManager", Context.MODE_PRIVATE);
     }
 
     ///--------------------HAS_RATE_APP--------------------
     public boolean getHasRatedApp() {
         // Returns false until setHasRatedApp has stored a value.
-        return hasRatedApp.getBoolean("has_rate_app", false);
+        return preferences.getBoolean("has_rate_app", false);
     }
 
     public void setHasRatedApp(boolean hasRatedApp) {
         // apply() writes to disk in the background, but reads in this process see the value at
         // once.
-        this.hasRatedApp.edit().putBoolean("has_rate_app", hasRatedApp).apply();
+        preferences.edit().putBoolean("has_rate_app", hasRatedApp).apply();
     }
 
 }

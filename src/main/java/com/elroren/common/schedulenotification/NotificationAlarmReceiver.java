@@ -11,7 +11,6 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.common.res.DrawableIds;
 import app.common.res.StringResources;
 
 /**
@@ -22,7 +21,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
 
     final String channelId = StringResources.Notification.channelId;
 
-    private void createChannel(Context contextd) {
+    private void createChannel(Context context) {
         // Channels exist only from API 26. Creating an existing id again keeps the user's settings
         // for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -31,7 +30,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel(channelId, name, importance);
             channel.setDescription(description);
-            NotificationManager notificationManager = contextd.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
     }
@@ -39,20 +38,19 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            String channelId = StringResources.Notification.channelId;
             // These are null when the extra is absent.
             String title = intent.getStringExtra("title");
             String content = intent.getStringExtra("content");
 
             // getIdentifier returns 0 when a resource is not found, so the icon falls back from
-            // mipmap to drawable to the library default.
+            // mipmap to drawable to the system reminder icon.
             int iconLogoId = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
             if (iconLogoId == 0) {
                 iconLogoId = context.getResources().getIdentifier("ic_launcher", "drawable", context.getPackageName());
             }
 
             if (iconLogoId == 0) {
-                iconLogoId = DrawableIds.defaultIcon;
+                iconLogoId = android.R.drawable.ic_popup_reminder;
             }
 
             Intent notificationIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

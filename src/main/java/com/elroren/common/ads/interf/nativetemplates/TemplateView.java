@@ -15,9 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.common.res.StyleDefaults;
-import app.common.res.StyleableAttrs;
-import app.common.res.ViewIds;
+import com.ralretix.sony.xperia.music.R;
 
 /**
  * Hosts a native ad template: it inflates a layout chosen by XML attribute into itself, then
@@ -44,17 +42,15 @@ public class TemplateView extends FrameLayout {
     }
 
     /**
-     * Uses the templateViewLayout attribute, falling back to StyleDefaults.templateLayout when the
+     * Uses the template_layout attribute, falling back to R.layout.native_ad_template when the
      * XML leaves it unset.
      */
     protected int getLayoutResource(final TypedArray attributes) {
-        return attributes.getResourceId(StyleableAttrs.templateViewLayout, StyleDefaults.templateLayout);
+        return attributes.getResourceId(R.styleable.TemplateView_template_layout, R.layout.native_ad_template);
     }
 
     public void init(Context context, AttributeSet attributeSet) {
-        // The attributes you want to retrieve
-        int[] attrs = StyleableAttrs.templateViewAttrs;
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attributeSet, attrs, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.TemplateView, 0, 0);
         try {
             layoutResId = getLayoutResource(ta);
         } finally {
@@ -75,20 +71,20 @@ public class TemplateView extends FrameLayout {
         // Only called after XML inflation, so the fields stay null when the view is built in code.
         super.onFinishInflate();
 
-        headlineView = findViewById(ViewIds.headline);
-        bodyView = findViewById(ViewIds.body);
-        advertiserView = findViewById(ViewIds.advertiser);
-        ratingBar = findViewById(ViewIds.ratingBar);
+        headlineView = findViewById(R.id.template_headline);
+        bodyView = findViewById(R.id.template_body);
+        advertiserView = findViewById(R.id.template_advertiser);
+        ratingBar = findViewById(R.id.template_rating_bar);
         // Disabled so the bar only displays the rating and ignores touches.
         ratingBar.setEnabled(false);
-        ctaButton = findViewById(ViewIds.cta);
-        iconView = findViewById(ViewIds.icon);
-        rootLayout = findViewById(ViewIds.rootLayout);
+        ctaButton = findViewById(R.id.template_cta);
+        iconView = findViewById(R.id.template_icon);
+        rootLayout = findViewById(R.id.template_root);
     }
 
     private void hideShimmer() {
-        ShimmerFrameLayout shimmerFrameLayout = findViewById(ViewIds.shimmer);
-        NativeAdView view = findViewById(ViewIds.nativeAdView);
+        ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.template_shimmer);
+        NativeAdView view = findViewById(R.id.template_native_ad_view);
 
         // The shimmer view is optional in a template.
         if (shimmerFrameLayout != null) {
