@@ -22,11 +22,11 @@ class SearchViewModel(
      */
     fun loadData() {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = songRepository.getSongs()
-            val searchSong = data.map {
+            val songs = songRepository.getSongs()
+            val searchItems = songs.map {
                 it.toListItem()
             }
-            results.postValue(searchSong)
+            results.postValue(searchItems)
         }
     }
 }

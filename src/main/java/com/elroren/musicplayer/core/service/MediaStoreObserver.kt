@@ -20,7 +20,4 @@ class MediaStoreObserver(
     override fun run() {
         musicService.sendBroadcastAction("com.elroren.music.mediastorechanged")
     }
-
-    companion object {
-    }
 }

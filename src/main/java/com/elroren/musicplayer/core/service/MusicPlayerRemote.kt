@@ -30,7 +30,7 @@ object MusicPlayerRemote : KoinComponent {
     private var serviceInstance: MusicService? = null
     private val TAG = MusicPlayerRemote::class.java.simpleName
 
-    private val lazyPlaybackManager: SongRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val songRepository: SongRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<SongRepository>()
     }
 
@@ -38,12 +38,12 @@ object MusicPlayerRemote : KoinComponent {
      * Compares by identity (===): an equal but different list instance is not treated as the
      * current queue.
      */
-    private fun playIfSameQueue(list: List<Song>, i: Int, startPlaying: Boolean): Boolean {
+    private fun playIfSameQueue(list: List<Song>, index: Int, startPlaying: Boolean): Boolean {
         if (queue === list) {
             if (startPlaying) {
-                playAt(i)
+                playAt(index)
             } else {
-                position = i
+                position = index
             }
             return true
         }
@@ -53,10 +53,10 @@ object MusicPlayerRemote : KoinComponent {
     @JvmStatic
     fun playRandom(queue: List<Song>, startPlaying: Boolean) {
         // An empty list falls back to index 0.
-        val n = if (queue.isNotEmpty()) Random().nextInt(queue.size) else 0
-        if (!playIfSameQueue(queue, n, startPlaying) && serviceInstance != null) {
-            openQueue(queue, n, startPlaying)
-            setShuffleMode(1)
+        val index = if (queue.isNotEmpty()) Random().nextInt(queue.size) else 0
+        if (!playIfSameQueue(queue, index, startPlaying) && serviceInstance != null) {
+            openQueue(queue, index, startPlaying)
+            setShuffleMode(MusicService.SHUFFLE_MODE_SHUFFLE)
         }
     }
 
@@ -79,9 +79,9 @@ object MusicPlayerRemote : KoinComponent {
             return serviceInstance?.queueSize ?: 0
         }
 
-    fun setShuffleMode(i: Int): Boolean {
+    fun setShuffleMode(mode: Int): Boolean {
         if (serviceInstance != null) {
-            serviceInstance!!.setShuffleMode(i)
+            serviceInstance!!.setShuffleMode(mode)
             return true
         }
         return false
@@ -110,12 +110,12 @@ object MusicPlayerRemote : KoinComponent {
             ContextCompat.startForegroundService(context, intent)
         }
 
-        val binder = ConnectionWrapper(callback)
-        val mIsBound = contextWrapper.bindService(Intent().setClass(contextWrapper, MusicService::class.java), binder, Context.BIND_AUTO_CREATE)
+        val connectionWrapper = ConnectionWrapper(callback)
+        val isBound = contextWrapper.bindService(Intent().setClass(contextWrapper, MusicService::class.java), connectionWrapper, Context.BIND_AUTO_CREATE)
 
         // Only a successful bind is tracked; null tells the caller nothing is bound.
-        if (mIsBound) {
-            serviceConnections[contextWrapper] = binder
+        if (isBound) {
+            serviceConnections[contextWrapper] = connectionWrapper
             return ContextHolder(contextWrapper)
         }
 
@@ -140,9 +140,7 @@ object MusicPlayerRemote : KoinComponent {
         }
     }
 
-    class ContextHolder(val wrappedContext: ContextWrapper) {
-
-    }
+    class ContextHolder(val wrappedContext: ContextWrapper)
 
     /**
      * Releases the binding that connect returned; the service is dropped once no context holds
@@ -150,8 +148,8 @@ object MusicPlayerRemote : KoinComponent {
      */
     fun disconnect(holder: ContextHolder?) {
         val contextWrapper = holder?.wrappedContext ?: return
-        val binder = serviceConnections.remove(contextWrapper) ?: return
-        contextWrapper.unbindService(binder)
+        val connectionWrapper = serviceConnections.remove(contextWrapper) ?: return
+        contextWrapper.unbindService(connectionWrapper)
         if (serviceConnections.isEmpty()) serviceInstance = null
     }
 
@@ -184,10 +182,10 @@ object MusicPlayerRemote : KoinComponent {
             } else {
                 openQueue(songs, 0, false)
             }
-            val charSequence = if (songs.size == 1) serviceInstance!!.resources.getString(R.string.added_title_to_playing_queue) else
+            val message = if (songs.size == 1) serviceInstance!!.resources.getString(R.string.added_title_to_playing_queue) else
                 serviceInstance!!.resources.getString(R.string.added_x_titles_to_playing_queue, songs.size)
             // The service is used as the Toast context, so this needs a bound service.
-            Toast.makeText(serviceInstance, charSequence, Toast.LENGTH_SHORT).show()
+            Toast.makeText(serviceInstance, message, Toast.LENGTH_SHORT).show()
             return true
         }
         return false
@@ -213,8 +211,8 @@ object MusicPlayerRemote : KoinComponent {
     var position: Int
         // -1 marks "no service", as do getNextPosition, getPreviousPosition and seekTo.
         get() = if (serviceInstance != null) serviceInstance!!.position else -1
-        set(i) {
-            serviceInstance?.position = i
+        set(value) {
+            serviceInstance?.position = value
         }
 
     val repeatMode: Int get() {
@@ -267,17 +265,17 @@ object MusicPlayerRemote : KoinComponent {
         serviceInstance?.skipToPrevious(true)
     }
 
-    fun playAt(i: Int) {
-        serviceInstance?.playAt(i)
+    fun playAt(index: Int) {
+        serviceInstance?.playAt(index)
     }
 
     fun play() {
         serviceInstance?.play()
     }
 
-    fun seekTo(i: Int): Int {
+    fun seekTo(millis: Int): Int {
         return if (serviceInstance != null) {
-            serviceInstance!!.seekTo(i)
+            serviceInstance!!.seekTo(millis)
         } else -1
     }
 
@@ -290,10 +288,10 @@ object MusicPlayerRemote : KoinComponent {
     }
 
     @JvmStatic
-    fun openQueue(queue: List<Song>, i: Int, startPlaying: Boolean) {
+    fun openQueue(queue: List<Song>, startPosition: Int, startPlaying: Boolean) {
         // Handing over the same list instance only jumps to the index; the queue is not reloaded.
-        if (!playIfSameQueue(queue, i, startPlaying) && serviceInstance != null && serviceInstance != null) {
-            serviceInstance?.openQueue(queue, i, startPlaying)
+        if (!playIfSameQueue(queue, startPosition, startPlaying) && serviceInstance != null) {
+            serviceInstance?.openQueue(queue, startPosition, startPlaying)
         }
     }
 

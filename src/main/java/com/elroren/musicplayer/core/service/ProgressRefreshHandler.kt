@@ -11,7 +11,7 @@ class ProgressRefreshHandler(
 ) : Handler() {
 
     interface ProgressCallback {
-        fun onProgressChanged2(progress: Int, max: Int)
+        fun onProgressChanged(progress: Int, max: Int)
     }
 
     /**
@@ -29,7 +29,7 @@ class ProgressRefreshHandler(
         val duration = MusicPlayerRemote.songDuration
 
         if (duration > 0) {
-            callback.onProgressChanged2(progress, duration)
+            callback.onProgressChanged(progress, duration)
         }
 
         // While paused the loop keeps running at the slower idle interval.
@@ -53,8 +53,7 @@ class ProgressRefreshHandler(
     override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
 
-        val what = msg.what
-        if (what == MSG_REFRESH_PROGRESS) {
+        if (msg.what == MSG_REFRESH_PROGRESS) {
             val nextInterval = refreshProgress()
             scheduleRefresh(nextInterval.toLong())
         }

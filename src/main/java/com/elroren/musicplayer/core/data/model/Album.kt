@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Name and artist come from the first song, so an empty list reports Song.EMPTY's values.
  */
-class Album constructor(private val albumId: Long, val songs: List<Song>) : Parcelable {
+class Album(private val albumId: Long, val songs: List<Song>) : Parcelable {
 
     companion object {
         @JvmField

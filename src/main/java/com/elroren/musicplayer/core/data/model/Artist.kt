@@ -5,7 +5,7 @@ import android.text.TextUtils
 /**
  * Not Parcelable, unlike Album.
  */
-class Artist constructor(private val artistId: Long, val songs: List<Song>) {
+class Artist(private val artistId: Long, val songs: List<Song>) {
 
     companion object {
         private val EMPTY = Artist(-1, emptyList())

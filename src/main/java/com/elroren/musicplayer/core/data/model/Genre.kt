@@ -3,7 +3,7 @@ package com.elroren.musicplayer.core.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class Genre constructor(val id: Long, val name: String, val songs: List<Song>) : Parcelable {
+class Genre(val id: Long, val name: String, val songs: List<Song>) : Parcelable {
 
     companion object {
         @JvmField
@@ -21,7 +21,7 @@ class Genre constructor(val id: Long, val name: String, val songs: List<Song>) :
                 tmpSongs as List<Song>
             })
 
-            override fun newArray(i: Int) = arrayOfNulls<Genre>(i)
+            override fun newArray(size: Int) = arrayOfNulls<Genre>(size)
         }
     }
 

@@ -38,14 +38,14 @@ open class Playlist(val playlistId: Long, val name: String) : Parcelable, KoinCo
     // -100 and -123 are the ids of the built-in recently played and favourites playlists
     val songs: List<Song>
         get() =
-            if (playlistId == -100L) {
+            if (playlistId == MusicDatabase.HISTORY_ID) {
                 // A new repository is built on each access, so callers should keep the returned
                 // list rather than reading songs repeatedly.
                 RecentlyRepository(get<MusicDatabase>()).getRecentlyPlayed()
                         .map {
                             SongMapper.toSong(it)
                         }
-            } else if (playlistId == -123L) {
+            } else if (playlistId == MusicDatabase.FAVORITES_ID) {
                 SongRepository(get<MusicDatabase>()).getFavourites().map {
                     SongMapper.toSong(it)
                 }

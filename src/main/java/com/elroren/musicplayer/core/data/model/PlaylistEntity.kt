@@ -18,7 +18,7 @@ class PlaylistEntity(@PrimaryKey(autoGenerate = true) val id: Long = 0, val play
             override fun createFromParcel(parcel: Parcel) = PlaylistEntity(
                     parcel.readLong(), parcel.readString()!!)
 
-            override fun newArray(i: Int) = arrayOfNulls<PlaylistEntity>(i)
+            override fun newArray(size: Int) = arrayOfNulls<PlaylistEntity>(size)
         }
     }
 

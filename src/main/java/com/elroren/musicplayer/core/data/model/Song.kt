@@ -12,7 +12,7 @@ import org.koin.core.component.get
 /**
  * Equality and hashing cover all thirteen fields. genre and composer are the only nullable ones.
  */
-open class Song constructor(open val id: Long, open val title: String,
+open class Song(open val id: Long, open val title: String,
            open val trackNumber: Int, open val discNumber: Int, open val duration: Long,
            open val data: String, open val dateAdded: Long, open val albumId: Long, open val albumName: String,
            open val artistId: Long, open val artistName: String, open val genre: String?,

@@ -28,7 +28,7 @@ class SongEntity(@PrimaryKey(autoGenerate = true) val id: Long = 0, val playlist
                     parcel.readInt(), parcel.readInt(), parcel.readLong(), parcel.readString()!!, parcel.readLong(), parcel.readLong(),
                     parcel.readString()!!, parcel.readLong(), parcel.readString()!!, parcel.readString(), parcel.readString())
 
-            override fun newArray(i: Int) = arrayOfNulls<SongEntity>(i)
+            override fun newArray(size: Int) = arrayOfNulls<SongEntity>(size)
         }
     }
 
@@ -53,7 +53,5 @@ class SongEntity(@PrimaryKey(autoGenerate = true) val id: Long = 0, val playlist
         writeString(artistName)
         writeString(genre)
         writeString(composer)
-        // Keeps the block's result Unit whatever the last write call returns.
-        Unit
     }
 }

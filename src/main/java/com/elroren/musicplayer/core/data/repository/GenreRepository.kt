@@ -18,7 +18,7 @@ class GenreRepository(private val contentResolver: ContentResolver) {
                 val id = it.getLong(0)
                 val name = it.getString(1)
                 genres.add(Genre(id, name, contentResolver.querySongs(
-                        MediaStore.Audio.Genres.Members.getContentUri("external", id),
+                        MediaStore.Audio.Genres.Members.getContentUri(MediaStore.VOLUME_EXTERNAL, id),
                         MediaStore.Audio.Media.TITLE, MediaStore.Audio.Genres.Members.AUDIO_ID, name)))
             }
         }

@@ -24,8 +24,7 @@ class PlayingNotification : BaseNotification(), KoinComponent {
      */
     private fun createActionIntent(action: String) =
         Intent(action).apply {
-            val serviceName = ComponentName(service, MusicService::class.java)
-            component = serviceName
+            component = ComponentName(service, MusicService::class.java)
         }.run {
             PendingIntent.getService(service, 0, this, PendingIntent.FLAG_IMMUTABLE)
         }
@@ -41,7 +40,7 @@ class PlayingNotification : BaseNotification(), KoinComponent {
             else
                 R.drawable.ic_play
 
-            var intent = PendingIntent.getActivity(service, 0, service.getLaunchIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            val contentIntent = PendingIntent.getActivity(service, 0, service.getLaunchIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             val serviceName = ComponentName(service, MusicService::class.java)
             val quitIntent = Intent(Intent.ACTION_MAIN)
@@ -67,13 +66,13 @@ class PlayingNotification : BaseNotification(), KoinComponent {
 
 
             val builder = NotificationCompat.Builder(service, BaseNotification.NOTIFICATION_CHANNEL_ID)
-                .setSmallIcon(R.drawable.ic_notification) // smallIcon
-                .setLargeIcon(BitmapFactory.decodeResource(service.resources, R.drawable.default_audio_art)) // largeIcon
+                .setSmallIcon(R.drawable.ic_notification)
+                .setLargeIcon(BitmapFactory.decodeResource(service.resources, R.drawable.default_audio_art))
                 .setDeleteIntent(quitPendingIntent)
                 .addAction(previousAction)
                 .addAction(playPauseAction)
                 .addAction(nextAction)
-                .setContentIntent(intent) // contentIntent
+                .setContentIntent(contentIntent)
 
             val mediaStyle = MediaStyle()
                 .setMediaSession(service.getMediaSession().sessionToken)
