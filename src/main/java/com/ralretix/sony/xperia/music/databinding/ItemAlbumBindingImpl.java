@@ -67,8 +67,8 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
             // OR keeps any full-rebind bit that is already set.
             mDirtyFlags |= 0x1L;
         }
-        // Listeners are told about property id 1 before the rebind is scheduled.
-        notifyPropertyChanged(1);
+        // Listeners are told about the album property before the rebind is scheduled.
+        notifyPropertyChanged(com.ralretix.sony.xperia.music.BR.album);
         super.requestRebind();
     }
 
@@ -82,18 +82,18 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
             mDirtyFlags = 0;
         }
         java.lang.String albumArtistName = null;
-        java.lang.String albumNameAlbum = null;
+        java.lang.String albumAlbumName = null;
         com.elroren.musicplayer.core.data.model.Album album = mAlbum;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null album writes null to both views, which clears the text on a reused row.
                 if (album != null) {
                     albumArtistName = album.getArtistName();
-                    albumNameAlbum = album.getAlbumName();
+                    albumAlbumName = album.getAlbumName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.name, albumNameAlbum);
+            TextViewBindingAdapter.setText(this.name, albumAlbumName);
             TextViewBindingAdapter.setText(this.artist, albumArtistName);
         }
     }

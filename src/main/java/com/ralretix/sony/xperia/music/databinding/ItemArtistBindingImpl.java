@@ -95,7 +95,7 @@ public class ItemArtistBindingImpl extends ItemArtistBinding {
             mDirtyFlags |= 0x1L;
         }
         // Listeners are told of the change before the rebind is requested.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ralretix.sony.xperia.music.BR.artist);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class ItemArtistBindingImpl extends ItemArtistBinding {
         // artist.songs.size()
         int artistSongsSize = 0;
         // @string/number_song with artist.songs.size()
-        String artistSongsSize1Str = null;
+        String songCountText = null;
 
 
 
@@ -136,12 +136,12 @@ public class ItemArtistBindingImpl extends ItemArtistBinding {
 
             // The count is formatted through number_song. For example, a list of 12 songs formats
             // that string with 12.
-            artistSongsSize1Str = countText.getResources().getString(R.string.number_song, artistSongsSize);
+            songCountText = countText.getResources().getString(R.string.number_song, artistSongsSize);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, artistName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, artistSongsSize1Str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, songCountText);
         }
     }
 

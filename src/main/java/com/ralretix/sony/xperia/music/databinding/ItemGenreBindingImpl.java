@@ -77,7 +77,7 @@ public class ItemGenreBindingImpl extends ItemGenreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.ralretix.sony.xperia.music.BR.genre);
         super.requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class ItemGenreBindingImpl extends ItemGenreBinding {
         // genre.songs.size()
         int genreSongsSize = 0;
         // @string/number_song with genre.songs.size()
-        String genreSongsSize1Str = null;
+        String songCountText = null;
 
 
 
@@ -111,11 +111,11 @@ public class ItemGenreBindingImpl extends ItemGenreBinding {
 
             genreSongsSize = ((genreSongs) != (null)) ? (genreSongs.size()) : (0);
 
-            genreSongsSize1Str = countText.getResources().getString(R.string.number_song, genreSongsSize);
+            songCountText = countText.getResources().getString(R.string.number_song, genreSongsSize);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, genreSongsSize1Str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, songCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, genreName);
         }
     }

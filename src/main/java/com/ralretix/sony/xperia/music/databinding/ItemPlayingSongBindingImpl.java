@@ -92,7 +92,7 @@ public class ItemPlayingSongBindingImpl extends ItemPlayingSongBinding {
             // OR keeps any pending full-rebind flag.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.ralretix.sony.xperia.music.BR.song);
         super.requestRebind();
     }
 

@@ -112,12 +112,12 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
         Playlist playlist = mPlaylist;
         // playlist.songs
         List<Song> playlistSongs = null;
-        // playlist.playlistName
-        String playlistPlaylistName = null;
+        // playlist.name
+        String playlistName = null;
         // playlist.songs.size()
         int playlistSongsSize = 0;
         // @string/number_song with playlist.songs.size()
-        String playlistSongsSize1Str = null;
+        String songCountText = null;
 
 
 
@@ -125,7 +125,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (playlist != null) {
                 playlistSongs = playlist.getSongs();
-                playlistPlaylistName = playlist.getName();
+                playlistName = playlist.getName();
             }
 
 
@@ -133,12 +133,12 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
             playlistSongsSize = ((playlistSongs) != (null)) ? (playlistSongs.size()) : (0);
 
             // Formatted through number_song. For example, 3 songs formats it with 3.
-            playlistSongsSize1Str = countText.getResources().getString(R.string.number_song, playlistSongsSize);
+            songCountText = countText.getResources().getString(R.string.number_song, playlistSongsSize);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, playlistSongsSize1Str);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, playlistPlaylistName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, songCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, playlistName);
         }
     }
 

@@ -73,8 +73,8 @@ public class ItemSongBindingImpl extends ItemSongBinding {
             // already pending.
             mDirtyFlags |= 0x1L;
         }
-        // Listeners are told about property id 5 before the rebind is scheduled.
-        notifyPropertyChanged(5);
+        // Listeners are told about the song property before the rebind is scheduled.
+        notifyPropertyChanged(com.ralretix.sony.xperia.music.BR.song);
         super.requestRebind();
     }
 

@@ -87,7 +87,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
       mDirtyFlags |= 0x1L;
     }
     // binding id of the playlist variable
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(com.ralretix.sony.xperia.music.BR.playlist);
     super.requestRebind();
   }
 
@@ -120,7 +120,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
       int songCount = playlistGetSongs != null ? playlistGetSongs.size() : 0;
       // The string comes from the view's own resources, so it follows that view's locale and
       // configuration.
-      localTextNumberSong = textNumberSong.getResources().getString(R.string.number_song, Integer.valueOf(songCount));
+      localTextNumberSong = textNumberSong.getResources().getString(R.string.number_song, songCount);
     } else {
       localTextTitle = null;
     }

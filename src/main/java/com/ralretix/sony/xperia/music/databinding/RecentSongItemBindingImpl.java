@@ -83,7 +83,7 @@ public class RecentSongItemBindingImpl extends RecentSongItemBinding {
       mDirtyFlags |= 0x1L;
     }
     // binding id of the song variable
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(com.ralretix.sony.xperia.music.BR.song);
     super.requestRebind();
   }
 
@@ -102,10 +102,9 @@ public class RecentSongItemBindingImpl extends RecentSongItemBinding {
     // Either dirty bit rewrites both texts.
     if ((dirtyFlags & 0x3L) != 0) {
       // read song != null
-      boolean songJavaLangObjectNull = (song) != (null);
       // With a null song both strings stay null, so a recycled row is cleared rather than keeping
       // old text.
-      if(songJavaLangObjectNull) {
+      if (song != null) {
         // read song.getTitle()
         songGetTitle = song.getTitle();
         // read song.getArtistName()

@@ -81,7 +81,7 @@ public class SongAddItemBindingImpl extends SongAddItemBinding {
       mDirtyFlags |= 0x1L;
     }
     // binding id of the song variable
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(com.ralretix.sony.xperia.music.BR.song);
     super.requestRebind();
   }
 
@@ -100,10 +100,9 @@ public class SongAddItemBindingImpl extends SongAddItemBinding {
     // Either bit recomputes both strings.
     if ((dirtyFlags & 0x3L) != 0) {
       // read song != null
-      boolean songJavaLangObjectNull = (song) != (null);
       // With a null song both strings stay null, which clears a reused row instead of leaving
       // stale text.
-      if (songJavaLangObjectNull) {
+      if (song != null) {
         // read song.getTitle()
         songGetTitle = song.getTitle();
         // read song.getArtistName()
