@@ -35,9 +35,9 @@ abstract class BindingFragment<B : ViewDataBinding> : Fragment() {
         return binding.root
     }
 
-    fun setLoading(loading: Boolean) {
+    fun setToolbarVisible(visible: Boolean) {
         // The flag lives in the shared view model, so the host activity sees it.
-        mainViewModel.booleanState.value = loading
+        mainViewModel.toolbarVisible.value = visible
     }
 
     fun showToast(message: String) {

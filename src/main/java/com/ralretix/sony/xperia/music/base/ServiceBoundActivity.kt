@@ -92,7 +92,7 @@ abstract class ServiceBoundActivity<B : ViewDataBinding> : BindingActivity<B>(),
             // Only these six actions reach PlaybackReceiver, which maps each one to its callback
             // here.
             // Android 14 requires a receiver of the app's own broadcasts to be marked not exported.
-            if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
             else registerReceiver(receiver, filter)
             receiverRegistered = true
         }

@@ -8,9 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.elroren.musicplayer.core.data.local.MusicDatabase
 import com.elroren.musicplayer.core.data.model.Song
 import com.elroren.musicplayer.core.data.repository.PlaylistRepository
 import com.elroren.musicplayer.core.service.MusicPlayerRemote
+import com.elroren.musicplayer.core.service.MusicService
 import com.ralretix.sony.xperia.music.R
 import com.ralretix.sony.xperia.music.base.ServiceBoundFragment
 import com.ralretix.sony.xperia.music.databinding.PlaylistDetailBinding
@@ -30,7 +32,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
 
     override fun getLayoutId(): Int = R.layout.fragment_detail
 
-    private val viewModel3 by sharedViewModel<PlaylistViewModel>()
+    private val playlistViewModel by sharedViewModel<PlaylistViewModel>()
 
     private var isPlaylistDetail = false
 
@@ -66,18 +68,16 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
                     showToast(getString(R.string.message_nothing_to_play))
                     return@setOnClickListener
                 }
-                MusicPlayerRemote.setShuffleMode(1)
+                MusicPlayerRemote.setShuffleMode(MusicService.SHUFFLE_MODE_SHUFFLE)
                 // The start index is in 0 until size, so with 3 songs it is 0, 1 or 2.
                 MusicPlayerRemote.openQueue(detail.songs, Random().nextInt(detail.songs.size), true)
                 binding.recyclerContent.adapter?.notifyDataSetChanged()
             }
             binding.llShuffle.visibility = if(detail.songs.isNotEmpty()) View.VISIBLE else View.GONE
             mainViewModel.songsResult.observe(viewLifecycleOwner, Observer { event ->
-                // Only the playlist with id -123 takes reloaded songs
-                if(mainViewModel.detail?.id == -123L) {
-                    event.take().takeIf {
-                        it != null
-                    }?.let {
+                // Only the Favorite playlist takes reloaded songs
+                if(mainViewModel.detail?.id == MusicDatabase.FAVORITES_ID) {
+                    event.take()?.let {
                         showSongs(it)
                         // Writes the reloaded list back so later reads of the detail's songs use
                         // it.
@@ -86,9 +86,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
                 }
             })
             mainViewModel.songResult.observe(viewLifecycleOwner, Observer { event ->
-                event.take().takeIf {
-                    it != null
-                }?.let {
+                event.take()?.let {
                     (binding.recyclerContent.adapter as? SongAdapter)?.removeSong(it)
                 }
             })
@@ -100,10 +98,10 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
             binding.imageDelete.visibility =View.GONE
         } else {
             binding.imagePlaylist.applyIconForId(mainViewModel.detail?.id)
-            // The playlists with ids -123 and -100 can't be deleted
+            // The Favorite and History playlists can't be deleted
             binding.imageDelete.visibility =  if(mainViewModel.detail?.id ==
-                -123L ||
-                mainViewModel.detail?.id == -100L) View.GONE
+                MusicDatabase.FAVORITES_ID ||
+                mainViewModel.detail?.id == MusicDatabase.HISTORY_ID) View.GONE
             else
                 View.VISIBLE
         }
@@ -111,7 +109,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
 
     override fun onResume() {
         super.onResume()
-        setLoading(false)
+        setToolbarVisible(false)
     }
 
     override fun onPlaybackPaused() {
@@ -174,8 +172,8 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
     private fun showSongs(songs: List<Song>) {
         binding.textNumberSong.text = resources.getString(R.string.text_number_song, songs.size)
         val songActionListener = object : SongActionListener {
-            override fun onSongMenu(song: Song) {
-                (activity as? MainActivity)?.openSong(song)
+            override fun onAddToPlaylist(song: Song) {
+                (activity as? MainActivity)?.openAddToPlaylist(song)
             }
 
             override fun onSongPlay(song: Song) {
@@ -184,7 +182,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
                 MusicPlayerRemote.openQueue(songs, songs.indexOf(song), true)
             }
 
-            override fun onSongLongClick(song: Song) {
+            override fun onDeleteFromPlaylist(song: Song) {
                 mainViewModel.detail?.let {
                     mainViewModel.deleteSongFromPlaylist(it.id, song)
                 }
@@ -215,7 +213,7 @@ class DetailFragment : ServiceBoundFragment<PlaylistDetailBinding>(), View.OnCli
                     // View model and navigation calls go back to the main thread after the IO
                     // work.
                     requireActivity().runOnUiThread {
-                        viewModel3.loadPlaylist()
+                        playlistViewModel.loadPlaylist()
                         requireActivity().onBackPressed()
                     }
 

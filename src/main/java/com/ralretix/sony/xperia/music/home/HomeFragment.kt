@@ -31,7 +31,7 @@ class HomeFragment : BindingFragment<HomeBinding>(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        setLoading(true)
+        setToolbarVisible(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class HomeFragment : BindingFragment<HomeBinding>(), View.OnClickListener {
             }
 
             override fun onAddToPlaylist(song: Song) {
-                (activity as? MainActivity)?.openSong(song)
+                (activity as? MainActivity)?.openAddToPlaylist(song)
             }
 
         }
@@ -84,7 +84,7 @@ class HomeFragment : BindingFragment<HomeBinding>(), View.OnClickListener {
             }
 
             override fun onAddToPlaylist(song: Song) {
-                (activity as? MainActivity)?.openSong(song)
+                (activity as? MainActivity)?.openAddToPlaylist(song)
             }
 
         }
@@ -100,7 +100,7 @@ class HomeFragment : BindingFragment<HomeBinding>(), View.OnClickListener {
             }
 
             override fun onAddToPlaylist(song: Song) {
-                (activity as? MainActivity)?.openSong(song)
+                (activity as? MainActivity)?.openAddToPlaylist(song)
             }
 
         }

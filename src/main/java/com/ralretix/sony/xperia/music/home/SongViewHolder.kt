@@ -28,7 +28,7 @@ class SongViewHolder(
         // The remove-from-playlist entry is always hidden on these rows.
         popupMenu.menu.findItem(R.id.item_delete_from_playlist).isVisible = false
         popupMenu.setOnMenuItemClickListener { menuItem ->
-            return@setOnMenuItemClickListener onMenuItemSelected(song, menuItem)
+            onMenuItemSelected(song, menuItem)
         }
         popupMenu.show()
     }

@@ -16,7 +16,7 @@ class LibraryFragment : BindingFragment<MainBinding>() {
     override fun onResume() {
         super.onResume()
 
-        setLoading(true)
+        setToolbarVisible(true)
     }
 
     override fun observeViewModel() {

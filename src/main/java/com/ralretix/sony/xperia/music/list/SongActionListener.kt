@@ -7,6 +7,6 @@ import com.elroren.musicplayer.core.data.model.Song
  */
 interface SongActionListener {
     fun onSongPlay(song: Song)
-    fun onSongMenu(song: Song)
-    fun onSongLongClick(song: Song)
+    fun onAddToPlaylist(song: Song)
+    fun onDeleteFromPlaylist(song: Song)
 }

@@ -55,11 +55,11 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
                     MusicPlayerRemote.openQueue(viewState.peek(), viewState.peek().indexOf(song), true)
                 }
 
-                override fun onSongMenu(song: Song) {
-                    (activity as? MainActivity)?.openSong(song)
+                override fun onAddToPlaylist(song: Song) {
+                    (activity as? MainActivity)?.openAddToPlaylist(song)
                 }
 
-                override fun onSongLongClick(song: Song) {
+                override fun onDeleteFromPlaylist(song: Song) {
 
                 }
             }, false)
@@ -72,7 +72,7 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
             if (stateType != 2) return@Observer
 
             val albumAdapter = AlbumAdapter(viewState.peek()) { album ->
-                startPlayback(album.albumName, album.songs)
+                openDetail(album.albumName, album.songs)
             }
 
             // Albums are shown as a two-column grid.
@@ -84,7 +84,7 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
             if (stateType != 1) return@Observer
 
             val artistAdapter = ArtistAdapter(viewState.peek()) { artist ->
-                startPlayback(artist.getArtistName(), artist.songs)
+                openDetail(artist.getArtistName(), artist.songs)
             }
 
             binding.recyclerContent.layoutManager = LinearLayoutManager(activity)
@@ -95,7 +95,7 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
             if (stateType != 4) return@Observer
 
             val genreAdapter = GenreAdapter(viewState.peek()) { genre ->
-                startPlayback(genre.name, genre.songs)
+                openDetail(genre.name, genre.songs)
             }
 
             binding.recyclerContent.layoutManager = LinearLayoutManager(activity)
@@ -112,7 +112,7 @@ class SongListFragment : ServiceBoundFragment<RecyclerBinding>() {
      * Passes the title and songs through the shared remote view model, then opens the detail
      * screen.
      */
-    private fun startPlayback(title: String, songs: List<Song>) {
+    private fun openDetail(title: String, songs: List<Song>) {
         mainViewModel.detail = DetailData(title, songs)
 
         (activity as? MainActivity)?.openDetail(false)

@@ -45,11 +45,11 @@ class SongViewHolder(
                             true
                         }
                         R.id.item_add_to_playlist -> {
-                            listener.onSongMenu(song)
+                            listener.onAddToPlaylist(song)
                             true
                         }
                         R.id.item_delete_from_playlist -> {
-                            listener.onSongLongClick(song)
+                            listener.onDeleteFromPlaylist(song)
                             true
                         }
                         R.id.item_play_next -> {

@@ -13,14 +13,14 @@ class MainPlayerViewModel(val songRepository: SongRepository) : ViewModel() {
 
     val songsLiveData = MutableLiveData<SingleUseValue<List<Song>>>()
 
-    var cycleIndex = 0
+    var visualizerIndex = 0
         private set
 
-    var loaded = false
+    var showVisualizer = false
 
-    fun nextCycle() {
-        // Wraps after 4, so cycleIndex always stays in 0..4; five calls bring it back to 0.
-        cycleIndex = (cycleIndex + 1) % 5
+    fun nextVisualizer() {
+        // Wraps after 4, so visualizerIndex always stays in 0..4; five calls bring it back to 0.
+        visualizerIndex = (visualizerIndex + 1) % 5
     }
 
     fun loadSongs() {
@@ -29,8 +29,5 @@ class MainPlayerViewModel(val songRepository: SongRepository) : ViewModel() {
             // not on the main thread.
             songsLiveData.postValue(SingleUseValue(songRepository.getSongs()))
         }
-    }
-
-    companion object {
     }
 }

@@ -2,8 +2,8 @@ package com.ralretix.sony.xperia.music.player
 
 import android.app.Dialog
 import android.content.ContentUris
+import android.content.Context
 import android.content.DialogInterface
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -28,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elroren.musicplayer.core.data.model.Song
 import com.elroren.musicplayer.core.service.MusicPlayerRemote
+import com.elroren.musicplayer.core.service.MusicService
 import com.elroren.musicplayer.core.service.ProgressRefreshHandler
 import com.elroren.musicplayer.core.service.ServiceCallbacks
 import com.ralretix.sony.xperia.music.R
@@ -71,7 +72,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
             return displayMetrics.heightPixels
         }
 
-    private fun hideAllControls() {
+    private fun hideVisualizers() {
         binding.viewVisualizer.visibility = View.GONE
         binding.waveVisualizer.visibility = View.GONE
         binding.hifiVisualizer.visibility = View.GONE
@@ -82,7 +83,6 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
 
     private fun loadAlbumArt(song: Song) {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        val songCover: Bitmap?
         val bitmapFactoryOptions = BitmapFactory.Options()
         if (activity != null) {
             mediaMetadataRetriever.setDataSource(
@@ -96,11 +96,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
             // A file with no embedded picture yields null here and takes the text-avatar path.
             val rawArt = mediaMetadataRetriever.embeddedPicture
             mediaMetadataRetriever.release()
-            if (rawArt != null) {
-                songCover = BitmapFactory.decodeByteArray(rawArt, 0, rawArt.size, bitmapFactoryOptions)
-            } else {
-                songCover = null
-            }
+            val songCover = if (rawArt != null) BitmapFactory.decodeByteArray(rawArt, 0, rawArt.size, bitmapFactoryOptions) else null
             if (songCover != null) {
                 binding.image.setPadding(0, 0, 0, 0)
                 binding.image.setImageBitmap(songCover)
@@ -140,7 +136,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         // resyncs that icon.
         onPlayStateChanged()
 
-        // The seek bar and onProgressChanged2 share the scale of song.duration. A duration above
+        // The seek bar and onProgressChanged share the scale of song.duration. A duration above
         // Int.MAX_VALUE wraps when converted with toInt().
         binding.seekbar.max = song.duration.toInt()
         // The current time is reset only for Song.EMPTY. For a real song it is left to the
@@ -159,7 +155,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         // now, not on a song captured earlier.
         binding.imageFavorite.setOnClickListener { v -> onFavoriteClick(song, v) }
         binding.imageAddToPlaylist.setOnClickListener { v -> onAddToPlaylistClick(song, v) }
-        binding.viewVisualizer.setOnClickListener { v -> onQueueClick(v) }
+        binding.viewVisualizer.setOnClickListener { v -> onVisualizerClick(v) }
 
         // setDataSource can throw when the content URI cannot be read. Any exception falls back to
         // the text avatar, so the cover view is always filled.
@@ -186,21 +182,21 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
             .commit()
     }
 
-    private fun onQueueClick(v: View) {
-        playbackViewModel.nextCycle()
-        updateControlsForMode()
+    private fun onVisualizerClick(v: View) {
+        playbackViewModel.nextVisualizer()
+        showSelectedVisualizer()
     }
 
-    private fun onSongsLoaded(event: SingleUseValue<*>) {
+    private fun onSongsLoaded(event: SingleUseValue<List<Song>>) {
         // A null result from take() is ignored, so no queue is opened.
-        val songs = event.take() as List<Song>?
+        val songs = event.take()
         if (songs != null) {
             MusicPlayerRemote.openQueue(songs, 0, true)
         }
     }
 
-    private fun onFavoriteLoaded(event: SingleUseValue<*>) {
-        val inDatabase = event.take() as Boolean?
+    private fun onFavoriteLoaded(event: SingleUseValue<Boolean>) {
+        val inDatabase = event.take()
         if (inDatabase != null) {
             binding.imageFavorite.setImageResource(
                 if (inDatabase) R.drawable.ic_favorite else R.drawable.ic_not_favorite
@@ -209,16 +205,15 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     }
 
     /**
-     * This balances setEnabled(true) in setupViews.
+     * This balances playerSheetShown = true in setupViews.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        mainViewModel.enabled = false
+        mainViewModel.playerSheetShown = false
     }
 
     private fun onDialogShow(dialog: DialogInterface) {
-        val sheetDialog = dialog as BottomSheetDialog
-        configureSheet(sheetDialog)
+        configureSheet(dialog as BottomSheetDialog)
     }
 
     private fun onDialogKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
@@ -230,12 +225,12 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         return keyCode == KeyEvent.KEYCODE_BACK
     }
 
-    private fun onMenuClick(v: View) {
+    private fun onPlayQueueClick(v: View) {
         dismissAllowingStateLoss()
         (activity as? MainActivity)?.showPlayQueue()
     }
 
-    private fun onMoreClick(v: View) {
+    private fun onSearchClick(v: View) {
         dismissAllowingStateLoss()
         (activity as? MainActivity)?.showSearch()
     }
@@ -268,9 +263,9 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         // Each click moves the repeat mode on, 0 -> 1 -> 2 -> 0; leaving mode 2 also toggles
         // shuffle. Any other value changes nothing, and the icon is then redrawn from repeatMode.
         when (MusicPlayerRemote.repeatMode) {
-            0 -> MusicPlayerRemote.cycleRepeatMode()
-            1 -> MusicPlayerRemote.cycleRepeatMode()
-            2 -> {
+            MusicService.REPEAT_MODE_ALL -> MusicPlayerRemote.cycleRepeatMode()
+            MusicService.REPEAT_MODE_THIS -> MusicPlayerRemote.cycleRepeatMode()
+            MusicService.REPEAT_MODE_NONE -> {
                 MusicPlayerRemote.toggleShuffle()
                 MusicPlayerRemote.cycleRepeatMode()
             }
@@ -286,17 +281,16 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     private fun onToggleViewClick(v: View) {
         // The flag switches between the visualizer view and the cover image. updatePlayState
         // redraws both states.
-        playbackViewModel.loaded = !playbackViewModel.loaded
+        playbackViewModel.showVisualizer = !playbackViewModel.showVisualizer
         updatePlayState()
     }
 
-    private fun configureSheet(d: BottomSheetDialog) {
-        d.dismissWithAnimation = true
+    private fun configureSheet(sheetDialog: BottomSheetDialog) {
+        sheetDialog.dismissWithAnimation = true
 
-        val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-        val behavior: BottomSheetBehavior<*>
+        val bottomSheet = sheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
-            behavior = BottomSheetBehavior.from(bottomSheet)
+            val behavior = BottomSheetBehavior.from(bottomSheet)
             val layoutParams = bottomSheet.layoutParams
 
             // With no activity, screenHeight would return 0, because the DisplayMetrics stay at
@@ -306,10 +300,9 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 return
             }
 
-            val windowHeight = screenHeight
             // The sheet is sized to the full display height before being forced to STATE_EXPANDED,
             // so the expanded sheet covers the whole screen.
-            layoutParams?.height = windowHeight
+            layoutParams?.height = screenHeight
             bottomSheet.layoutParams = layoutParams
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
@@ -376,15 +369,15 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     }
 
     private fun updatePlayState() {
-        if (playbackViewModel.loaded) {
-            updateControlsForMode()
+        if (playbackViewModel.showVisualizer) {
+            showSelectedVisualizer()
             binding.image.visibility = View.INVISIBLE
             binding.imageVisualizer.setColorFilter(
                 ContextCompat.getColor(requireContext(), R.color.white),
                 PorterDuff.Mode.SRC_IN
             )
         } else {
-            hideAllControls()
+            hideVisualizers()
             binding.image.visibility = View.VISIBLE
             binding.imageVisualizer.setColorFilter(
                 ContextCompat.getColor(requireContext(), R.color.color_off),
@@ -401,7 +394,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     override fun onPlay() {
     }
 
-    override fun onProgressChanged2(progress: Int, buffering2: Int) {
+    override fun onProgressChanged(progress: Int, max: Int) {
         binding.seekbar.progress = progress
         binding.textCurrentTime.text = MusicUtils.formatDuration(progress.toLong())
     }
@@ -475,7 +468,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     }
 
     fun setupViews() {
-        mainViewModel.enabled = true
+        mainViewModel.playerSheetShown = true
         equalizer = EqualizerFragment.Builder()
             .setAudioSessionId(MusicPlayerRemote.audioSessionId)
             .setShowBackButton(true)
@@ -484,8 +477,8 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         equalizer?.setOnBackPressedListener(this)
 
         activity?.volumeControlStream = AudioManager.STREAM_MUSIC
-        // "audio" is the AUDIO_SERVICE name. The result is null when there is no activity.
-        audioManager = activity?.getSystemService("audio") as AudioManager?
+        // The result is null when there is no activity.
+        audioManager = activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
 
         progressViewUpdateHelper = ProgressRefreshHandler(this, 500, 1000)
 
@@ -494,8 +487,8 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         updateShuffleIcon()
         updatePlayState()
 
-        binding.imagePlaylist.setOnClickListener { v -> onMenuClick(v) }
-        binding.imageSearch.setOnClickListener { v -> onMoreClick(v) }
+        binding.imagePlaylist.setOnClickListener { v -> onPlayQueueClick(v) }
+        binding.imageSearch.setOnClickListener { v -> onSearchClick(v) }
         binding.textTitleSong.isSelected = true
         binding.imageBack.setOnClickListener { v -> onCloseClick(v) }
 
@@ -510,7 +503,7 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
                 if (fromUser) {
                     MusicPlayerRemote.seekTo(progress)
                     MusicPlayerRemote.play()
-                    this@PlayerSheetFragment.onProgressChanged2(
+                    this@PlayerSheetFragment.onProgressChanged(
                         MusicPlayerRemote.songProgress,
                         MusicPlayerRemote.songDuration
                     )
@@ -559,14 +552,14 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
     private fun updateRepeatIcon() {
         if (context == null) return
         when (MusicPlayerRemote.repeatMode) {
-            0 -> binding.imagePlayMode.setImageResource(R.drawable.ic_main_play_mode_loop_all)
-            1 -> binding.imagePlayMode.setImageResource(R.drawable.ic_main_play_mode_loop)
-            2 -> binding.imagePlayMode.setImageResource(R.drawable.ic_main_play_mode_stop)
+            MusicService.REPEAT_MODE_ALL -> binding.imagePlayMode.setImageResource(R.drawable.ic_main_play_mode_loop_all)
+            MusicService.REPEAT_MODE_THIS -> binding.imagePlayMode.setImageResource(R.drawable.ic_main_play_mode_loop)
+            MusicService.REPEAT_MODE_NONE -> binding.imagePlayMode.setImageResource(R.drawable.ic_main_play_mode_stop)
         }
     }
 
     private fun updateShuffleIcon() {
-        if (MusicPlayerRemote.shuffleMode == 1) {
+        if (MusicPlayerRemote.shuffleMode == MusicService.SHUFFLE_MODE_SHUFFLE) {
             binding.imageShuffle.setBackgroundResource(R.drawable.ic_btn_play_mode_select)
         } else {
             binding.imageShuffle.setBackgroundResource(R.drawable.ic_btn_play_mode_normal)
@@ -582,13 +575,13 @@ class PlayerSheetFragment : BottomSheetDialogFragment(),
         return dialog
     }
 
-    private fun updateControlsForMode() {
+    private fun showSelectedVisualizer() {
         binding.viewVisualizer.visibility = View.VISIBLE
-        // Exactly one of the five visualizers stays visible for cycleIndex 0 to 4. The other four
-        // get release() and are set to GONE. Any other index only makes viewVisualizer visible and
-        // leaves the rest as they were. The shown one gets MusicPlayerRemote.audioSessionId, and
-        // -1 skips that call.
-        when (playbackViewModel.cycleIndex) {
+        // Exactly one of the five visualizers stays visible for visualizerIndex 0 to 4. The other
+        // four get release() and are set to GONE. Any other index only makes viewVisualizer visible
+        // and leaves the rest as they were. The shown one gets MusicPlayerRemote.audioSessionId,
+        // and -1 skips that call.
+        when (playbackViewModel.visualizerIndex) {
             0 -> {
                 binding.hifiVisualizer.release()
                 binding.barVisualizer.release()

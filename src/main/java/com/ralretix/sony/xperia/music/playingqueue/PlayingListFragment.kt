@@ -31,9 +31,9 @@ class PlayingListFragment : ServiceBoundFragment<EmptyStateRecyclerBinding>() {
     override fun initViews() {
         currentPosition = MusicPlayerRemote.position
         val songList = MusicPlayerRemote.queue
-        // With a null or empty queue, songAdapter stays null. The list then gets no adapter and no
+        // With an empty queue, songAdapter stays null. The list then gets no adapter and no
         // drag helper is attached.
-        if (songList == null || songList.isEmpty()) {
+        if (songList.isEmpty()) {
             binding.emptyStateLayout.visibility = View.VISIBLE
         } else {
             // Clicking a row starts playback at that row's index in the queue.

@@ -18,8 +18,7 @@ class SongViewHolder(private val binding: ItemPlayingSongBinding) :
             .into(binding.imageSwipe)
         // Only the row at the player's current position shows the playing icon. Reused holders are
         // hidden explicitly so a stale icon never remains.
-        val visibility = if (layoutPosition == MusicPlayerRemote.position) View.VISIBLE else View.GONE
-        binding.imageSwipe.visibility = visibility
+        binding.imageSwipe.visibility = if (layoutPosition == MusicPlayerRemote.position) View.VISIBLE else View.GONE
         binding.image.loadSongCover(song)
         binding.executePendingBindings()
     }

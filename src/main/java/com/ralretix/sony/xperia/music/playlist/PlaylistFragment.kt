@@ -43,12 +43,12 @@ class PlaylistFragment : BindingFragment<PlaylistBinding>() {
 
     private val viewModel: PlaylistViewModel by sharedViewModel()
 
-    private fun savePlaylist(playlistId: Long, playlistName: String, data: List<Song>, isChecked: Boolean) {
-        val detail = DetailData(playlistId, playlistName, data)
+    private fun openPlaylistDetail(playlistId: Long, playlistName: String, songs: List<Song>, isPlaylistDetail: Boolean) {
+        val detail = DetailData(playlistId, playlistName, songs)
         // The detail goes to the shared main view model. MainActivity is then told whether
         // playlists are shown.
         mainViewModel.detail = detail
-        (activity as? MainActivity)?.openDetail(isChecked)
+        (activity as? MainActivity)?.openDetail(isPlaylistDetail)
     }
 
     override fun initViews() {
@@ -121,7 +121,7 @@ class PlaylistFragment : BindingFragment<PlaylistBinding>() {
             // locally last only until the next load.
             playlistAdapter = PlaylistAdapter(data.toMutableList()) { position, playlist ->
                 setSelectedIndex(position)
-                savePlaylist(playlist.playlistId, playlist.name, playlist.songs, true)
+                openPlaylistDetail(playlist.playlistId, playlist.name, playlist.songs, true)
             }
             binding.recyclerPlaylist.adapter = playlistAdapter
         }

@@ -29,7 +29,7 @@ class PlaylistViewHolder(private val binding: PlaylistItemBinding) :
         val popupMenu = PopupMenu(itemView.context, binding.imageSetting)
         popupMenu.menuInflater.inflate(R.menu.playlist_menu, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener {
-            return@setOnMenuItemClickListener onMenuItemClick(it)
+            onMenuItemClick(it)
         }
         popupMenu.show()
     }

@@ -3,6 +3,7 @@ package com.ralretix.sony.xperia.music.playlist
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.elroren.musicplayer.core.data.local.MusicDatabase
 import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.data.repository.PlaylistRepository
 import com.ralretix.sony.xperia.music.base.SingleUseValue
@@ -23,14 +24,14 @@ class PlaylistViewModel(private val playlistRepository: PlaylistRepository) : Vi
         viewModelScope.launch(Dispatchers.IO) {
             // Built-in playlists get fixed negative ids. Created playlists are only accepted with
             // positive ids.
-            val favoritePlaylist = Playlist(-123, "Favorite")
-            val historyPlaylist = Playlist(-100, "History")
-            val rs = playlistRepository.getAllPlaylists().toMutableList()
+            val favoritePlaylist = Playlist(MusicDatabase.FAVORITES_ID, "Favorite")
+            val historyPlaylist = Playlist(MusicDatabase.HISTORY_ID, "History")
+            val allPlaylists = playlistRepository.getAllPlaylists().toMutableList()
             // History goes in first, then Favorite at index 0, so the list starts Favorite,
             // History, then the stored playlists.
-            rs.add(0, historyPlaylist)
-            rs.add(0, favoritePlaylist)
-            playlists.postValue(SingleUseValue(rs))
+            allPlaylists.add(0, historyPlaylist)
+            allPlaylists.add(0, favoritePlaylist)
+            playlists.postValue(SingleUseValue(allPlaylists))
         }
     }
 

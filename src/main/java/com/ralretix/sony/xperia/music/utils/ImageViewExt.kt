@@ -5,6 +5,8 @@ import android.graphics.PorterDuff
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.elroren.musicplayer.core.data.local.MusicDatabase
 import com.elroren.musicplayer.core.data.model.Song
 import com.ralretix.sony.xperia.music.R
 
@@ -14,13 +16,13 @@ import com.ralretix.sony.xperia.music.R
  */
 fun ImageView.applyIconForId(id: Long?) {
     when (id) {
-        -123L -> {
+        MusicDatabase.FAVORITES_ID -> {
             setImageResource(R.drawable.ic_favorite)
             val padding = resources.getDimensionPixelSize(R.dimen._6sdp)
             setPadding(padding, padding, padding, padding)
             setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP)
         }
-        -100L -> {
+        MusicDatabase.HISTORY_ID -> {
             setImageResource(R.drawable.ic_history)
             clearColorFilter()
             val padding = resources.getDimensionPixelSize(R.dimen._6sdp)
@@ -45,6 +47,6 @@ fun ImageView.loadSongCover(song: Song?) {
                 .prepare()
                 .withContext(context)
                 .build()
-                .into(SongCoverTarget(this))
+                .into(GlideDrawableImageViewTarget(this))
     }
 }

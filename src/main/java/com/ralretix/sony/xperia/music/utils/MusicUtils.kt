@@ -33,11 +33,11 @@ object MusicUtils {
             .build()
     }
 
-    fun pickColor(context: Context, name: Char): Int {
+    fun pickColor(context: Context, initial: Char): Int {
         val colors: IntArray = context.resources.getIntArray(R.array.array_color)
         // A Char code is never negative, so the index is always in range. With 8 colors, 'A' (65)
         // picks index 1. An empty array throws ArithmeticException.
-        val index = name.toInt() % colors.size
+        val index = initial.toInt() % colors.size
         return colors[index]
     }
 }

@@ -45,13 +45,13 @@ class AddToPlaylistFragment : BindingFragment<RecyclerDialogBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_add_to_playlist
 
     override fun onStart() {
-        setLoading(true)
+        setToolbarVisible(true)
         super.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        setLoading(false)
+        setToolbarVisible(false)
     }
 
     override fun initViews() {
@@ -127,9 +127,9 @@ class AddToPlaylistFragment : BindingFragment<RecyclerDialogBinding>() {
 
     private fun onPlaylistsLoaded(value: SingleUseValue<List<Playlist>>) {
         value.take()?.let { playlists ->
-            binding.recyclerContent.adapter = PlaylistAdapter(playlists.toMutableList()) { _, v ->
+            binding.recyclerContent.adapter = PlaylistAdapter(playlists.toMutableList()) { _, clickedPlaylist ->
                 song?.run {
-                    mainViewModel.addSongsToPlaylist(v, listOf(this), true)
+                    mainViewModel.addSongsToPlaylist(clickedPlaylist, listOf(this), true)
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.ralretix.sony.xperia.music.ui.addtoplaylist
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.elroren.musicplayer.core.data.local.MusicDatabase
 import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.data.model.Song
 import com.elroren.musicplayer.core.data.repository.PlaylistRepository
@@ -24,7 +25,7 @@ class AddToPlaylistViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // This entry goes first, and only when a song is given whose isInDatabase is false. A
             // null song gets just the repository playlists.
-            val favorites = Playlist(-123, "Favorite")
+            val favorites = Playlist(MusicDatabase.FAVORITES_ID, "Favorite")
             val list = playlistRepository.getAllPlaylists()
             val newPlaylists = arrayListOf<Playlist>().apply {
                 if (song?.isInDatabase == false) {

@@ -125,7 +125,7 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
         // All controller settings must be in place before initialize() further down.
         fragNavController.rootFragments = fragments
         fragNavController.transactionListener = this
-        fragNavController.fragmentHideStrategy = 0
+        fragNavController.fragmentHideStrategy = FragNavController.DETACH
         fragNavController.defaultTransactionOptions = FragNavTransactionOptions.newBuilder().allowStateLoss(true).build()
         // This callback does not switch tabs itself. It only marks the drawer item, and only for
         // tabs 0 and 1.
@@ -139,15 +139,15 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
             }
         })
 
-        binding.appBarMain.contentMain.frameMiniPlayer.setOnClickListener(::onHeaderClicked)
+        binding.appBarMain.contentMain.frameMiniPlayer.setOnClickListener(::onMiniPlayerClicked)
         binding.navigationView.setNavigationItemSelectedListener(::onDrawerItemSelected)
         // Drawer actions run after the drawer has closed. A close with no item picked does
         // nothing, because selectedNavItemId is null.
         setDrawerClosedCallback { itemId ->
             when (itemId) {
-                R.id.nav_home -> switchTab(0)
+                R.id.nav_home -> switchTab(FragNavController.TAB1)
                 R.id.nav_play_queue -> showPlayQueue()
-                R.id.nav_equalizer -> switchTab(4)
+                R.id.nav_equalizer -> switchTab(FragNavController.TAB5)
                 R.id.nav_share -> AppActions.shareApp(this@MainActivity)
                 R.id.nav_send_feedback -> AppActions.sendFeedback(this@MainActivity)
                 R.id.nav_policy -> AppActions.openPolicy(this@MainActivity)
@@ -156,12 +156,12 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
                 else -> {
                     // Any unlisted drawer id is taken as a library section: it opens tab 2 and
                     // hands the id over.
-                    switchTab(2)
+                    switchTab(FragNavController.TAB3)
                     viewModel.librarySection.setValue(SingleUseValue(itemId))
                 }
             }
         }
-        viewModel.booleanState.observe(this) { updateToolbarIndicator(it) }
+        viewModel.toolbarVisible.observe(this) { updateToolbarVisibility(it) }
 
         // show the drawer icons in their own colours
         binding.navigationView.itemIconTintList = null
@@ -170,7 +170,7 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
         updateTitle(viewModel.currentTab())
     }
 
-    private fun onHeaderClicked(view: View) {
+    private fun onMiniPlayerClicked(view: View) {
         val sheet = PlayerSheetFragment.newInstance()
         sheet.show(supportFragmentManager, null)
     }
@@ -189,7 +189,7 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
         binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
-    private fun updateToolbarIndicator(show: Boolean) {
+    private fun updateToolbarVisibility(show: Boolean) {
         if (show) {
             supportActionBar?.show()
         } else {
@@ -295,7 +295,7 @@ class MainActivity : ServiceBoundActivity<ActivityMainBinding>(), EasyPermission
         fragNavController.pushFragment(AddToPlaylistFragment.forPlaylist(playlist), MusicUtils.createSlideAnimation())
     }
 
-    fun openSong(song: Song) {
+    fun openAddToPlaylist(song: Song) {
         fragNavController.pushFragment(AddToPlaylistFragment.forSong(song), MusicUtils.createSlideAnimation())
     }
 

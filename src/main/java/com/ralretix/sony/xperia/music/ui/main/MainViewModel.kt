@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elroren.musicplayer.core.data.local.toSong
+import com.elroren.musicplayer.core.data.local.MusicDatabase
 import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.data.model.Song
 import com.ralretix.sony.xperia.music.base.SingleUseValue
@@ -14,19 +15,19 @@ import com.elroren.musicplayer.core.data.repository.PlaylistRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainViewModel constructor(private val historyRepository: HistoryRepository,
+class MainViewModel(private val historyRepository: HistoryRepository,
                                 private val playlistRepository: PlaylistRepository,
                                 private val favoriteRepository: FavoriteRepository) : ViewModel() {
     var detail: DetailData? = null
     var viewMode: Int = 2
         private set
-    var enabled: Boolean = false
+    var playerSheetShown: Boolean = false
     val favoriteResult = MutableLiveData<SingleUseValue<Boolean>>()
     val songResult = MutableLiveData<SingleUseValue<Song>>()
     val playlistResult = MutableLiveData<SingleUseValue<Playlist>>()
     val songsResult = MutableLiveData<SingleUseValue<List<Song>>>()
     val favoriteState = MutableLiveData<SingleUseValue<Boolean>>()
-    val booleanState = MutableLiveData<Boolean>()
+    val toolbarVisible = MutableLiveData<Boolean>()
     val countResult = MutableLiveData<SingleUseValue<Int>>()
     val indexResult = MutableLiveData<SingleUseValue<Int>>()
     val selectedNavItem = MutableLiveData<SingleUseValue<Int>>()
@@ -51,8 +52,8 @@ class MainViewModel constructor(private val historyRepository: HistoryRepository
 
     fun addSongsToPlaylist(playlist: Playlist, songs: List<Song>, flag: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            // -123 is the id of the favorites playlist
-            if (playlist.playlistId == -123L) {
+            // The favorites playlist
+            if (playlist.playlistId == MusicDatabase.FAVORITES_ID) {
                 // Each song is stored, also one that already is a favourite; the results post once
                 // all are written, as favoriteSong posts them.
                 songs.forEach { song ->
@@ -63,8 +64,7 @@ class MainViewModel constructor(private val historyRepository: HistoryRepository
                 playlistResult.postValue(SingleUseValue(playlist))
                 return@launch
             }
-            val addSongs = playlistRepository.addSongs(songs, playlist.playlistId)
-            if (addSongs) {
+            if (playlistRepository.addSongs(songs, playlist.playlistId)) {
                 playlistResult.postValue(SingleUseValue(playlist))
             } else {
                 // Failure is signalled with the empty sentinel rather than an error.
@@ -78,7 +78,7 @@ class MainViewModel constructor(private val historyRepository: HistoryRepository
         viewModelScope.launch(Dispatchers.IO) {
             // A null playlistId does nothing and posts no result.
             playlistId?.let {
-                if (it == -123L) {
+                if (it == MusicDatabase.FAVORITES_ID) {
                     favoriteRepository.remove(song)
                 } else {
                     playlistRepository.removeSong(it, song)
@@ -104,8 +104,7 @@ class MainViewModel constructor(private val historyRepository: HistoryRepository
             }
             // The full favorites list is reloaded after the change, so observers get the stored
             // state, not a local edit.
-            val map = favoriteRepository.all().map { it.toSong() }
-            songsResult.postValue(SingleUseValue(map))
+            songsResult.postValue(SingleUseValue(favoriteRepository.all().map { it.toSong() }))
             // Reports the new state, which is the inverse of the flag read before the write.
             favoriteState.postValue(SingleUseValue(!favorite))
         }
@@ -116,6 +115,4 @@ class MainViewModel constructor(private val historyRepository: HistoryRepository
         // Uses value, not postValue, so this must be called on the main thread.
         countResult.value = SingleUseValue(count)
     }
-
-    companion object {}
 }

@@ -24,9 +24,7 @@ class MediaItemViewHolder(
         popupMenu.menuInflater.inflate(R.menu.song_menu, popupMenu.menu)
         // Search results don't belong to a playlist, so the delete-from-playlist entry is hidden.
         popupMenu.menu.findItem(R.id.item_delete_from_playlist).isVisible = false
-        popupMenu.setOnMenuItemClickListener {
-            return@setOnMenuItemClickListener onMenuItemSelected(data, it)
-        }
+        popupMenu.setOnMenuItemClickListener { onMenuItemSelected(data, it) }
         popupMenu.show()
     }
 
@@ -47,12 +45,12 @@ class MediaItemViewHolder(
             }
 
             R.id.item_add_to_playlist -> {
-                listener.onSongMenu(data as Song)
+                listener.onAddToPlaylist(data as Song)
                 true
             }
 
             R.id.item_delete_from_playlist -> {
-                listener.onSongLongClick(data as Song)
+                listener.onDeleteFromPlaylist(data as Song)
                 true
             }
 

@@ -18,7 +18,7 @@ class SearchFragment : ServiceBoundFragment<SearchBinding>() {
     /**
      * Scoped to the hosting activity through Koin, so the results outlive this fragment's view.
      */
-    private val viewModel5: SearchViewModel by sharedViewModel()
+    private val viewModel: SearchViewModel by sharedViewModel()
     /**
      * Null until the first results arrive. Text typed before that is dropped by the safe call.
      */
@@ -28,13 +28,13 @@ class SearchFragment : ServiceBoundFragment<SearchBinding>() {
     }
 
     override fun initViews() {
-        viewModel5.loadData()
+        viewModel.loadData()
     }
 
     override fun observeViewModel() {
         // Each results emission builds a new adapter showing every item, so any typed filter is
         // not reapplied.
-        viewModel5.results.observe(viewLifecycleOwner, ::setupAdapter)
+        viewModel.results.observe(viewLifecycleOwner, ::setupAdapter)
         binding.editSearch.addTextChangedListener(object: android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -48,7 +48,7 @@ class SearchFragment : ServiceBoundFragment<SearchBinding>() {
                 val filteredItems = mutableListOf<SearchItem>()
                 // Filtering always starts from the full results, not the shown list, so deleting
                 // characters widens the match again.
-                val allItems = viewModel5.results.value ?: emptyList()
+                val allItems = viewModel.results.value ?: emptyList()
 
                 val query = s.toString().trim()
 
@@ -100,11 +100,11 @@ class SearchFragment : ServiceBoundFragment<SearchBinding>() {
                     MusicPlayerRemote.openQueue(listOf(song), 0, true)
                 }
 
-                override fun onSongMenu(song: Song) {
-                    (activity as? MainActivity)?.openSong(song)
+                override fun onAddToPlaylist(song: Song) {
+                    (activity as? MainActivity)?.openAddToPlaylist(song)
                 }
 
-                override fun onSongLongClick(song: Song) {
+                override fun onDeleteFromPlaylist(song: Song) {
 
                 }
             })
@@ -134,7 +134,7 @@ class SearchFragment : ServiceBoundFragment<SearchBinding>() {
 
     override fun onResume() {
         super.onResume()
-        setLoading(true)
+        setToolbarVisible(true)
     }
 
     override fun onPlaybackStopped() {

@@ -27,8 +27,8 @@ class SongListAdapter(
     /**
      * Replaces the whole list and redraws every row, with no per-item change animations.
      */
-    fun setItems(filter: List<SearchItem>) {
-        data = filter
+    fun setItems(items: List<SearchItem>) {
+        data = items
         notifyDataSetChanged()
     }
 
@@ -41,10 +41,9 @@ class SongListAdapter(
     }
 
     private fun onHolderClicked(viewHolder: ViewHolder, view: View) {
-        // Clicks fire only for positive types, so headers never trigger them. The cast holds
-        // because only media rows get this listener. layoutPosition is read at click time so the
-        // item matches the row's current position.
-        if (getItemViewType((viewHolder as MediaItemViewHolder).layoutPosition) > 0) {
+        // Clicks fire only for positive types, so headers never trigger them. layoutPosition is
+        // read at click time so the item matches the row's current position.
+        if (getItemViewType(viewHolder.layoutPosition) > 0) {
             itemClickListener.invoke(data[viewHolder.layoutPosition])
         }
     }
