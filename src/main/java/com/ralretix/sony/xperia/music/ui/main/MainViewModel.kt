@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainViewModel(private val historyRepository: HistoryRepository,
-                                private val playlistRepository: PlaylistRepository,
-                                private val favoriteRepository: FavoriteRepository) : ViewModel() {
+                    private val playlistRepository: PlaylistRepository,
+                    private val favoriteRepository: FavoriteRepository) : ViewModel() {
     var detail: DetailData? = null
     var viewMode: Int = 2
         private set
